@@ -1,0 +1,91 @@
+package com.belnofen.saral.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.belnofen.saral.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Spinner adapter over a map of ids to labels. The base adapter holds nothing, so add() or clear()
+ * on it would not change what is shown.
+ */
+public class SaralVaastuProblemFacingFillFormAdapter extends ArrayAdapter<String> {
+
+    HashMap<Integer,String> list;
+    private ArrayList<String> listData;
+    Context context;
+    public SaralVaastuProblemFacingFillFormAdapter(@NonNull Context context, int resource, HashMap<Integer,String> list) {
+        super(context,resource);
+        this.list= list;
+        this.context=context;
+        // This copies the values once, so edits to the map after construction change getList() but
+        // not the rows. Row order is the map's iteration order.
+        listData=new ArrayList<>(this.list.values());
+    }
+
+    public Map<Integer,String> getList(){
+        return list;
+    }
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+       return getCustomView(position,convertView,parent);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+       return getCustomView(position,convertView,parent);
+    }
+
+    @Override
+    public int getCount() {
+        if(getListData().size() < 0){
+            return 0;
+        }else
+            return getListData().size();
+    }
+
+    public View getCustomView(int position, View convertView, ViewGroup parent) {
+        LayoutInflater layoutInflater= LayoutInflater.from(context);
+        View v=layoutInflater.inflate(R.layout.userprofile_adapter, parent,false);
+
+        TextView tv_listdata = (TextView)v.findViewById(R.id.tv_listdata);
+
+        tv_listdata.setText(getListData().get(position));
+       return v;
+
+    }
+
+    /**
+     * Only the last value visited survives the loop, and which entry that is depends on HashMap
+     * order. An empty map returns an empty string.
+     */
+    public String getdata() {
+        Set set = list.entrySet();
+
+        Iterator iterator = set.iterator();
+        String data = "";
+        while(iterator.hasNext()) {
+            Map.Entry mentry = (Map.Entry)iterator.next();
+            data = mentry.getValue().toString();
+            System.out.println(mentry.getKey() + ":" +mentry.getValue());
+        }
+        return  data;
+    }
+
+    public ArrayList<String> getListData() {
+        return listData;
+    }
+
+}

@@ -224,7 +224,7 @@ public class FreeVastuFormFillUpActivity extends AppCompatActivity implements Li
                     // With no time slot object chosen, the tap ends here without any message.
                     if (bookingTimeSlots_bookOnline != null) {
                         if (Utils.isConnectedToInternet(FreeVastuFormFillUpActivity.this)){
-                            apicallForFreepredictionForm.callApiForBookAppointment(etName.getText().toString().trim(),etContact.getText().toString().trim(),etEmail.getText().toString().trim(),statemap.get(Integer.parseInt(strState)).trim(),bookingTimeSlots_bookOnline,problemDataList.get(Integer.parseInt(strproblem)).trim(),ettextOtp.getText().toString().trim());
+                            apicallForFreepredictionForm.callApiForBookAppointment(etName.getText().toString().trim(),etEmail.getText().toString().trim(),etContact.getText().toString().trim(),statemap.get(Integer.parseInt(strState)).trim(),bookingTimeSlots_bookOnline,problemDataList.get(Integer.parseInt(strproblem)).trim(),ettextOtp.getText().toString().trim());
                             // The form is cleared as soon as the request is started, not when its
                             // result arrives.
                             getclear();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnofen.saral.R;
-import com.belnofen.saral.adapter.YoutubeVideoAdapter;
+import com.belnofen.saral.adapter.YoutubeVideoAdapterSaralVaastu;
 import com.belnofen.saral.model.YoutubeVideoModel;
 import com.belnofen.saral.myutils.Constants;
 import com.belnofen.saral.myutils.RecyclerViewOnClickListener;
@@ -41,7 +41,7 @@ public class SaralVaastuYoutubeVideoActivity extends AppCompatActivity {
     private ArrayList<YoutubeVideoModel> staticYoutubeVideoArrayList = new ArrayList<>();
     private ArrayList<YoutubeVideoModel> dynamicYoutubeVideoArrayList = new ArrayList<>();
 
-    private YoutubeVideoAdapter adapter;
+    private YoutubeVideoAdapterSaralVaastu adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,7 +125,7 @@ public class SaralVaastuYoutubeVideoActivity extends AppCompatActivity {
     }
 
     private void populateRecyclerView(){
-        adapter = new YoutubeVideoAdapter(this, dynamicYoutubeVideoArrayList, false);
+        adapter = new YoutubeVideoAdapterSaralVaastu(this, dynamicYoutubeVideoArrayList, false);
 
         // set the adapter object to the Recyclerview
         recyclerView.setAdapter(adapter);

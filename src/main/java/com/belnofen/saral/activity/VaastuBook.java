@@ -1293,7 +1293,7 @@ checkHours("");
        */
       private void startDownload(String lang,String book_name) {
          String message = getString(R.string.vaastu_book_downloading);
-         String url = "https://cdn1.books.example/sv-book/" + lang + "/" + book_name;
+         String url = Constants.BOOK_BASEURL + lang + "/" + book_name;
         System.out.println("URL FOR BOOK: " + url);
         if (Utils.isConnectedToInternet(VaastuBook.this)) {
             progressBar.setVisibility(View.VISIBLE);

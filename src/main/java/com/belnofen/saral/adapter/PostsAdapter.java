@@ -47,7 +47,6 @@ import com.belnofen.saral.databaseHelper.DataController;
 import com.belnofen.saral.event.ClevertapAnalytics;
 import com.belnofen.saral.fragments.LRPFragment;
 import com.belnofen.saral.fragments.PostsFragment;
-import com.belnofen.saral.fragments.YouFragment;
 import com.belnofen.saral.interfc.PostInterface;
 import com.belnofen.saral.model.ContentDetail;
 import com.belnofen.saral.model.Content_Action;
@@ -177,7 +176,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                             view.getContext().startActivity(Intent.createChooser(sendIntent, "Share post via"));
 
-                            ClevertapAnalytics.sendContentCleverTap(url,d.getDescription(), YouFragment.CustId,
+                            ClevertapAnalytics.sendContentCleverTap(url,d.getDescription(), Constants.GLOBAL_Service_custID,
                                     Constants.GLOBAL_USER_NAME, Constants.GLOBAL_USER_CONT_NO, Constants.GLOBAL_USER_EMAIL,
                                     d.getId(), "Shared "+LRPFragment.ContentName, "Content Action");
 
@@ -186,7 +185,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             shareImage("http://"+d.getContentDetails().get(0).getMediaPath());
 
                             ClevertapAnalytics.sendContentCleverTap("http://"+d.getContentDetails().get(0).getMediaPath(), d.getDescription(),
-                                    YouFragment.CustId, Constants.GLOBAL_USER_NAME, Constants.GLOBAL_USER_CONT_NO,
+                                    Constants.GLOBAL_Service_custID, Constants.GLOBAL_USER_NAME, Constants.GLOBAL_USER_CONT_NO,
                                     Constants.GLOBAL_USER_EMAIL, d.getId(), "Shared "+LRPFragment.ContentName, "Content Action");
 
                         }
@@ -216,7 +215,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     Log.e("Content Action", " Like The Content");
 
                     ClevertapAnalytics.sendContentCleverTap("", d.getDescription(),
-                            YouFragment.CustId, Constants.GLOBAL_USER_NAME, Constants.GLOBAL_USER_CONT_NO,
+                            Constants.GLOBAL_Service_custID, Constants.GLOBAL_USER_NAME, Constants.GLOBAL_USER_CONT_NO,
                             Constants.GLOBAL_USER_EMAIL, d.getId(), "Likeed "+LRPFragment.ContentName,
                             "Content Action");
 
@@ -239,7 +238,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     updateDisLikesCounter(holdview, d,position);
                     Log.e("Content Action", " Unlike The Content");
                     ClevertapAnalytics.sendContentCleverTap("", d.getDescription(),
-                            YouFragment.CustId, Constants.GLOBAL_USER_NAME, Constants.GLOBAL_USER_CONT_NO,
+                            Constants.GLOBAL_Service_custID, Constants.GLOBAL_USER_NAME, Constants.GLOBAL_USER_CONT_NO,
                             Constants.GLOBAL_USER_EMAIL, d.getId(), "Disliked "+LRPFragment.ContentName,
                             "Content Action");
 
@@ -342,7 +341,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             Intent i = new Intent(context, DetailedMedia.class);
 
                             ClevertapAnalytics.sendContentCleverTap(strImageData, d.getDescription(),
-                                    YouFragment.CustId, Constants.GLOBAL_USER_NAME, Constants.GLOBAL_USER_CONT_NO,
+                                    Constants.GLOBAL_Service_custID, Constants.GLOBAL_USER_NAME, Constants.GLOBAL_USER_CONT_NO,
                                     Constants.GLOBAL_USER_EMAIL, d.getId(), "Viewed "+LRPFragment.ContentName,
                                     "Content Action");
 
@@ -388,7 +387,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                                 if(Constants.appInstalledOrNot(context)) {
                                     Intent i = YouTubeIntents.createPlayVideoIntentWithOptions(holdview.activityContext,
                                             holdview.getUrl(), true, true);
-                                    ClevertapAnalytics.sendContentCleverTap(holdview.getUrl(), d.getDescription(), YouFragment.CustId,
+                                    ClevertapAnalytics.sendContentCleverTap(holdview.getUrl(), d.getDescription(), Constants.GLOBAL_Service_custID,
                                             Constants.GLOBAL_USER_NAME, Constants.GLOBAL_USER_CONT_NO, Constants.GLOBAL_USER_EMAIL,
                                             d.getId(), "Viewed " + LRPFragment.ContentName, "Content Action");
                                     holdview.activityContext.startActivity(i);

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +74,7 @@ public class Facebook_Fragment extends Fragment {
         progBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
         progBar.setVisibility(View.VISIBLE);
 
-        myReq = new JsonObjectRequest(Request.Method.GET, "https://graph.facebook.com/ExamplePage/feed?fields=id,message,story,comments,likes,object_id,created_time,shares&access_token=YOUR_APP_ID|YOUR_APP_SECRET", "", successListener(), errorListener());
+        myReq = new JsonObjectRequest(Request.Method.GET, "https://graph.facebook.com/ExamplePage/feed?fields=id,message,story,comments,likes,object_id,created_time,shares&access_token=YOUR_APP_ID|YOUR_APP_SECRET", null, successListener(), errorListener());
         int socketTimeout = 50000;//50 seconds
         // Zero retries means exactly one attempt that waits up to 50 seconds; with no retries the
         // backoff multiplier never comes into play.

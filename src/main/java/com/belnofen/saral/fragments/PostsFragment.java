@@ -317,10 +317,10 @@ public class PostsFragment extends BaseFragment {
         for (Language langAd : langAdArrays) {
             langKeyMap.put(langAd.getName(), Integer.valueOf(langAd.getId()));
         }
-        ArrayAdapter adapter =
+        ArrayAdapter langAdapter =
                 new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, android.R.id.text1, new ArrayList<String>(langKeyMap.keySet()));
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        languageSpinner.setAdapter(adapter);
+        langAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        languageSpinner.setAdapter(langAdapter);
         languageSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -468,7 +468,6 @@ public class PostsFragment extends BaseFragment {
 
                 reqJSON.addProperty("currentUserId", User_ID);
                 count++;
-                System.out.println("count user ID  : " + RegistrationFragment.Uid + "    " + count);
                 System.out.println("count user ID  : " + Constants.GLOBAL_USER_ID + "  :  " + count);
                 // Every request asks for the first 20 items from index 0, so a response replaces
                 // the feed rather than extending it.

@@ -1,36 +1,38 @@
 package com.belnofen.saral.model.saraljeevan;
 
+import com.belnofen.saral.model.ChannelProgramTimingInfo;
+
 /**
  * Public fields without annotations, so the JSON keys equal the field names. Any of the three
  * programs is null when its key is absent.
  */
 public class ChannelProgramSequence {
-	public ChannelProgramInfo PreviousProgram;
-	public ChannelProgramInfo CurrentProgram;
-	public ChannelProgramInfo NextProgram;
+	public ChannelProgramTimingInfo PreviousProgram;
+	public ChannelProgramTimingInfo CurrentProgram;
+	public ChannelProgramTimingInfo NextProgram;
 	public String ErrorMessage;
 
-	public ChannelProgramInfo getPreviousProgram() {
+	public ChannelProgramTimingInfo getPreviousProgram() {
 		return PreviousProgram;
 	}
 
-	public void setPreviousProgram(ChannelProgramInfo previousProgram) {
+	public void setPreviousProgram(ChannelProgramTimingInfo previousProgram) {
 		PreviousProgram = previousProgram;
 	}
 
-	public ChannelProgramInfo getCurrentProgram() {
+	public ChannelProgramTimingInfo getCurrentProgram() {
 		return CurrentProgram;
 	}
 
-	public void setCurrentProgram(ChannelProgramInfo currentProgram) {
+	public void setCurrentProgram(ChannelProgramTimingInfo currentProgram) {
 		CurrentProgram = currentProgram;
 	}
 
-	public ChannelProgramInfo getNextProgram() {
+	public ChannelProgramTimingInfo getNextProgram() {
 		return NextProgram;
 	}
 
-	public void setNextProgram(ChannelProgramInfo nextProgram) {
+	public void setNextProgram(ChannelProgramTimingInfo nextProgram) {
 		NextProgram = nextProgram;
 	}
 

@@ -1,5 +1,7 @@
 package com.belnofen.saral.model.saraljeevan;
 
+import com.belnofen.saral.model.ChannelProgramTimingInfo;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,59 +25,59 @@ public class dailyProgramData implements Serializable {
 	 * The getters return the live list, and the fields are public, so a caller's changes alter
 	 * this object.
 	 */
-	public List<ChannelProgramInfo> getSundaySchedule() {
+	public List<ChannelProgramTimingInfo> getSundaySchedule() {
 		return SundaySchedule;
 	}
 
-	public void setSundaySchedule(List<ChannelProgramInfo> sundaySchedule) {
+	public void setSundaySchedule(List<ChannelProgramTimingInfo> sundaySchedule) {
 		SundaySchedule = sundaySchedule;
 	}
 
-	public List<ChannelProgramInfo> getMondaySchedule() {
+	public List<ChannelProgramTimingInfo> getMondaySchedule() {
 		return MondaySchedule;
 	}
 
-	public void setMondaySchedule(List<ChannelProgramInfo> mondaySchedule) {
+	public void setMondaySchedule(List<ChannelProgramTimingInfo> mondaySchedule) {
 		MondaySchedule = mondaySchedule;
 	}
 
-	public List<ChannelProgramInfo> getTuesdaySchedule() {
+	public List<ChannelProgramTimingInfo> getTuesdaySchedule() {
 		return TuesdaySchedule;
 	}
 
-	public void setTuesdaySchedule(List<ChannelProgramInfo> tuesdaySchedule) {
+	public void setTuesdaySchedule(List<ChannelProgramTimingInfo> tuesdaySchedule) {
 		TuesdaySchedule = tuesdaySchedule;
 	}
 
-	public List<ChannelProgramInfo> getWednesdaySchedule() {
+	public List<ChannelProgramTimingInfo> getWednesdaySchedule() {
 		return WednesdaySchedule;
 	}
 
-	public void setWednesdaySchedule(List<ChannelProgramInfo> wednesdaySchedule) {
+	public void setWednesdaySchedule(List<ChannelProgramTimingInfo> wednesdaySchedule) {
 		WednesdaySchedule = wednesdaySchedule;
 	}
 
-	public List<ChannelProgramInfo> getThursdaySchedule() {
+	public List<ChannelProgramTimingInfo> getThursdaySchedule() {
 		return ThursdaySchedule;
 	}
 
-	public void setThursdaySchedule(List<ChannelProgramInfo> thursdaySchedule) {
+	public void setThursdaySchedule(List<ChannelProgramTimingInfo> thursdaySchedule) {
 		ThursdaySchedule = thursdaySchedule;
 	}
 
-	public List<ChannelProgramInfo> getFridaySchedule() {
+	public List<ChannelProgramTimingInfo> getFridaySchedule() {
 		return FridaySchedule;
 	}
 
-	public void setFridaySchedule(List<ChannelProgramInfo> fridaySchedule) {
+	public void setFridaySchedule(List<ChannelProgramTimingInfo> fridaySchedule) {
 		FridaySchedule = fridaySchedule;
 	}
 
-	public List<ChannelProgramInfo> getSaturdaySchedule() {
+	public List<ChannelProgramTimingInfo> getSaturdaySchedule() {
 		return SaturdaySchedule;
 	}
 
-	public void setSaturdaySchedule(List<ChannelProgramInfo> saturdaySchedule) {
+	public void setSaturdaySchedule(List<ChannelProgramTimingInfo> saturdaySchedule) {
 		SaturdaySchedule = saturdaySchedule;
 	}
 
@@ -83,12 +85,12 @@ public class dailyProgramData implements Serializable {
 	 * Each day starts as an empty list, so a day absent from the JSON reads as no programs rather
 	 * than null. An explicit null in the JSON still replaces the list with null.
 	 */
-	public List<ChannelProgramInfo> SundaySchedule = new ArrayList<ChannelProgramInfo>();
-	public List<ChannelProgramInfo> MondaySchedule = new ArrayList<ChannelProgramInfo>();
-	public List<ChannelProgramInfo> TuesdaySchedule = new ArrayList<ChannelProgramInfo>();
-	public List<ChannelProgramInfo> WednesdaySchedule = new ArrayList<ChannelProgramInfo>();
-	public List<ChannelProgramInfo> ThursdaySchedule = new ArrayList<ChannelProgramInfo>();
-	public List<ChannelProgramInfo> FridaySchedule = new ArrayList<ChannelProgramInfo>();
-	public List<ChannelProgramInfo> SaturdaySchedule = new ArrayList<ChannelProgramInfo>();
+	public List<ChannelProgramTimingInfo> SundaySchedule = new ArrayList<ChannelProgramTimingInfo>();
+	public List<ChannelProgramTimingInfo> MondaySchedule = new ArrayList<ChannelProgramTimingInfo>();
+	public List<ChannelProgramTimingInfo> TuesdaySchedule = new ArrayList<ChannelProgramTimingInfo>();
+	public List<ChannelProgramTimingInfo> WednesdaySchedule = new ArrayList<ChannelProgramTimingInfo>();
+	public List<ChannelProgramTimingInfo> ThursdaySchedule = new ArrayList<ChannelProgramTimingInfo>();
+	public List<ChannelProgramTimingInfo> FridaySchedule = new ArrayList<ChannelProgramTimingInfo>();
+	public List<ChannelProgramTimingInfo> SaturdaySchedule = new ArrayList<ChannelProgramTimingInfo>();
 
 }

@@ -2,6 +2,7 @@ package com.belnofen.saral.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -14,7 +15,21 @@ import com.belnofen.saral.myutils.Constants;
 
 import java.util.HashMap;
 
-public class SplashScreenActivity extends AppCompatActivity {
+public class SplashScreen extends AppCompatActivity {
+
+    // The launching intent's Uri (deep links http://com.belnofen.saral/...), read by the fragments.
+    public static Uri data;
+    public static String action;
+    public static boolean showflag = false;
+    // Texts of the progress dialogs shown while a post is liked or disliked.
+    public static String dial = "Please wait...";
+    public static String dialDis = "Please wait...";
+    // Error texts that PostsAdapter shows for a failed like or dislike.
+    public String timeout = "The server took too long to answer. Please try again.";
+    public String authfailure = "The request was not authorised.";
+    public String authfailure1 = "The server could not handle the request.";
+    public String errornetwork = "No network connection.";
+    public String parseerror = "The answer could not be read.";
 
     SharedPreferences sp;
 
@@ -24,6 +39,8 @@ public class SplashScreenActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash_screen_new);
 
         Log.i("Splash","screen");
+        data = getIntent().getData();
+        action = getIntent().getAction();
 
        sp= getSharedPreferences("UserContact",0);
 

@@ -59,6 +59,11 @@ public class MainActivity extends AppCompatActivity {
     public static File vaastuBookMarati;
 
     static {
+        findFolders();
+    }
+
+    /** The folders under the external storage as it is now (found again at each start). */
+    private static void findFolders() {
         File root = Environment.getExternalStorageDirectory();
         myDirectory = new File(root, "SaralVaastu");
         mychart = new File(root, "LuckyChart/English");
@@ -143,6 +148,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void makeFolders() {
+        findFolders();
         File[] folders = {myDirectory, mychart, vaastuBookEnglish, vaastuBookHindi, vaastuBookKannada,
                 vaastuBookGujrathi, vaastuBookMarati};
         for (File folder : folders) {

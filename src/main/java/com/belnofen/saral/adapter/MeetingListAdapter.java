@@ -187,7 +187,7 @@ public class MeetingListAdapter extends BaseAdapter {
     private void JoinUnjoinService(Integer position, ViewHolder finalHolder) {
         MeetingRegisterParser parser = new MeetingRegisterParser();
         String param = parser.GetParamBodyJson(DetailsCategoris.get(position).getMeetingid(), DetailsCategoris.get(position).getMeetingtopic(),
-                Constants.GLOBAL_USER_ID);
+                "974");
 
         parser.setREgisterMeetingParser(new MeetingRegisterParser.OnRegisterMeetingParser() {
             @Override
@@ -200,7 +200,7 @@ public class MeetingListAdapter extends BaseAdapter {
                         // value it had when the request was sent.
                         if(DetailsCategoris.get(position).getUserstatus().equals("Unregistered")){
                             finalHolder._jointxt.setText("UnJoin");
-                            DetailsCategoris.get(position).setUserstatus("Registered");
+                            DetailsCategoris.get(position).setUserstatus("registered");
                             Toast.makeText(mContext, "Register Successfully", Toast.LENGTH_SHORT).show();
 
                             DBAdapter.addMeetingData(new MeetingDbData(DetailsCategoris.get(position).getMeetingid(),

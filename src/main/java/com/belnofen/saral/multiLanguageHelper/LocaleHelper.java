@@ -11,24 +11,11 @@ import java.util.Locale;
 
 /**
  * Keeps the app language: setLocale stores the language code and applies it to the resources of
- * the given context (and its application); onAttach re-applies the stored one to a new context.
+ * the given context (and its application).
  */
 public class LocaleHelper {
 
     private static final String SELECTED_LANGUAGE = "Locale.Helper.Selected.Language";
-
-    /**
-     * For an activity's attachBaseContext: the context with the stored language (or the device
-     * language when none was stored).
-     */
-    public static Context onAttach(Context context) {
-        String lang = getPersistedData(context, Locale.getDefault().getLanguage());
-        return setLocale(context, lang);
-    }
-
-    public static String getLanguage(Context context) {
-        return getPersistedData(context, Locale.getDefault().getLanguage());
-    }
 
     /**
      * Stores the language code ("en", "hi", ...) and applies it. Returns a context whose resources
@@ -40,11 +27,6 @@ public class LocaleHelper {
         }
         persist(context, language);
         return updateResources(context, language);
-    }
-
-    private static String getPersistedData(Context context, String defaultLanguage) {
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        return preferences.getString(SELECTED_LANGUAGE, defaultLanguage);
     }
 
     private static void persist(Context context, String language) {

@@ -213,8 +213,7 @@ public class FreeVastuFormFillUpActivity extends AppCompatActivity implements Li
                     if (Utils.isConnectedToInternet(FreeVastuFormFillUpActivity.this)){
                         // getValidation has already ensured strState and strproblem are non-empty.
                         // They hold map keys, which are parsed back here to look up the state and
-                        // problem names. The create-lead call takes email before contact, while
-                        // the booking call takes contact before email.
+                        // problem names.
                         apicallForFreepredictionForm.callApiForCreateLead(etName.getText().toString().trim(),etEmail.getText().toString().trim(),etContact.getText().toString().trim(),statemap.get(Integer.parseInt(strState)),problemDataList.get(Integer.parseInt(strproblem)));
                     }else {
                         AndroidUtility.showLeadFailDialog(FreeVastuFormFillUpActivity.this, "Please connect internet", false);

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 /**
  * Tips page: the tips tab of the main screen (Navigation2Fragment) and the body of
- * VastuTipsActivity. A grid of Vastu tips categories read from saralapp/&lt;language&gt;/tips; each
+ * VastuTipsActivity. A grid of Vastu tips categories read from saralapp/&lt;language&gt;/vaastu_tips; each
  * opens a PostsFragment with the posts of its content type. When the database lists none, the
  * categories of the tips screen (LRPFragment) are shown, with the same titles and content types.
  */
@@ -20,7 +20,7 @@ public class GuideFragmentVastuTips extends GuideFragment {
 
     @Override
     protected String getDatabaseNode() {
-        return "tips";
+        return "vaastu_tips";
     }
 
     @Override

@@ -143,8 +143,11 @@ public class ProblemDetailsStepTwoActivity extends AppCompatActivity {
         controller = DataController.getsInstance(this);
 
         userdata = controller.getAllData();
-        if (userdata == null) {
+        if (userdata == null || userdata.isEmpty()) {
             Log.e("Edit Profile ", "bean null");
+            bean = new Userdata_Bean();
+        } else {
+            bean = userdata.get(0);
         }
 
         // Must run before initUI, which reads problemPos and data to set the step label and title.

@@ -536,7 +536,11 @@ final class LeadService {
 
     // ---------------------------------------------------------------- URL_VALIDATE_USER
 
-    /** {"mobile"} -> {"success": true, "days_since_booked": n}; 0 (and "booked": false) when never booked. */
+    /**
+     * {"mobile"} -> {"success": true, "days_since_booked": n}; 0 (and "booked": false) when never
+     * booked. The booking day counts as day 1 (the app reads 0 as "not booked" and 1 to 15 as
+     * "booked within 15 days").
+     */
     synchronized Res validateUser(Req r) {
         r.require("POST");
         String phone = phone(str(r.json(), "mobile"));
@@ -555,7 +559,7 @@ final class LeadService {
             o.addProperty("days_since_booked", 0);
         } else {
             o.addProperty("booked", true);
-            o.addProperty("days_since_booked", (int) ((System.currentTimeMillis() - l.booked) / DAY));
+            o.addProperty("days_since_booked", (int) ((System.currentTimeMillis() - l.booked) / DAY) + 1);
             o.addProperty("lead_id", l.id);
         }
         return Res.json(o);

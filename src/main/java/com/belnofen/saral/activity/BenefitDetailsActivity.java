@@ -29,7 +29,7 @@ public class BenefitDetailsActivity extends AppCompatActivity {
     private WebView tvSolution;
     String data = "";
     String problemPosData = "";
-    private static final int REQUEST_PERMISSION_CALL = 111;
+    private static final int REQUEST_PERMISSION_CALL = 504;
     private TextView tvSolutionTitle, tv_website_link;
     String benefitsString = "";
 

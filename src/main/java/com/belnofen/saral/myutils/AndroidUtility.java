@@ -710,9 +710,9 @@ public class AndroidUtility {
     /**
      * Maps days_since_booked to the stored button name. -1 means nothing is stored yet, so the
      * value is fetched again through getValidateUser, which only stores it and leaves this button
-     * as it is. 1 to 15, and any other negative value such as -2, take the pending branch; 0 and
-     * 16 or more take the other. In both branches the visible text and BUTTONSTRING become
-     * txt_book_now; only the stored name differs.
+     * as it is. 1 to 15, and any other negative value such as -2, take the pending branch, which
+     * labels the button Booking_Pending so that getBook shows the "already booked" dialog; 0 and
+     * 16 or more take the other, labelled txt_book_now. BUTTONSTRING becomes txt_book_now in both.
      */
     private static void changeNameBookNowChildhelper(int date1, Context context,Button Profile_book) {
         if (date1==-1){
@@ -726,7 +726,7 @@ public class AndroidUtility {
                 setPredictionButtonName(context,context.getResources().getString(R.string.Booking_Pending));
 
                 BUTTONSTRING = context.getResources().getString(R.string.txt_book_now);
-                Profile_book.setText(context.getResources().getString(R.string.txt_book_now));
+                Profile_book.setText(context.getResources().getString(R.string.Booking_Pending));
                 Log.e("TagValidUser",""+false);
                 ClevertapAnalytics.sendInfoCleverTap(Constants.GLOBAL_USER_ID, Constants.GLOBAL_USER_NAME,
                         Constants.GLOBAL_USER_CONT_NO, Constants.GLOBAL_USER_EMAIL, "prediction_pending-click");

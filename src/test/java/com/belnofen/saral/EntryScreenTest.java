@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** J2: the entry screen's controls open their screens; a guest gets the guest globals. */
 @RunWith(RobolectricTestRunner.class)
-public class EntryScreenTest {
+public class EntryScreenTest extends StubServerTest {
 
     private String clickAndGetNext(VastuFreePredictionYesNoActivity a, int id) {
         a.findViewById(id).performClick();

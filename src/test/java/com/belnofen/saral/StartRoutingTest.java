@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** J1: the launcher routes by the stored number. */
 @RunWith(RobolectricTestRunner.class)
-public class StartRoutingTest {
+public class StartRoutingTest extends StubServerTest {
 
     @Test
     public void withoutStoredNumberTheEntryScreenOpens() {

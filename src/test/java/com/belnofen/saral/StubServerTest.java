@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.belnofen.saral.databaseHelper.DataController;
 import com.belnofen.saral.myutils.Constants;
 
 import org.junit.After;
@@ -13,7 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import server.StubServer;
 
-/** Base of the tests that talk to the stub server: starts it on a free port and points the app at it. */
+/** Base of the app tests: starts the stub server on a free port, points the app at it, and starts with an empty database. */
 public abstract class StubServerTest {
 
     protected StubServer server;
@@ -23,6 +24,18 @@ public abstract class StubServerTest {
         server = StubServer.start(0);
         System.setProperty("saral.server", "http://127.0.0.1:" + server.port() + "/");
         Constants.reload();
+        resetDatabase();
+    }
+
+    /** The app keeps one DataController per process; a new test is a new process with a new database. */
+    private static void resetDatabase() {
+        try {
+            java.lang.reflect.Field instance = DataController.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After

@@ -1,8 +1,11 @@
 package com.belnofen.saral.retrofit;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -15,9 +18,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Retrofit clients for ServiceRequest. Each factory builds a Retrofit for the given base URL
  * (taken from Constants at call time, so a changed server address is followed) with the Gson
- * converter; the "WitHeader" ones send JSON accept/content-type headers on every call.
+ * converter; the "WitHeader" ones send JSON accept/content-type headers on every call. Callbacks run
+ * on the main thread, as Retrofit does on Android (it only detects that platform on a Dalvik VM).
  */
 public class ApiClient {
+
+    private static final Executor MAIN = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            new Handler(Looper.getMainLooper()).post(command);
+        }
+    };
 
     private static OkHttpClient plainClient;
     private static OkHttpClient jsonHeaderClient;
@@ -48,6 +59,7 @@ public class ApiClient {
                 .baseUrl(url)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(MAIN)
                 .build();
     }
 

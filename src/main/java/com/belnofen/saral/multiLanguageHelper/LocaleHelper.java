@@ -73,7 +73,7 @@ public class LocaleHelper {
 
     @SuppressWarnings("deprecation")
     private static void apply(Resources resources, Locale locale) {
-        Configuration configuration = resources.getConfiguration();
+        Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(locale);
         configuration.setLayoutDirection(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());

@@ -43,7 +43,6 @@ import com.belnofen.saral.activity.ServiceStatusActivity;
 import com.belnofen.saral.model.ServiceStatusModel;
 import com.belnofen.saral.myutils.Constants;
 import com.belnofen.saral.myutils.Utils;
-import com.facebook.FacebookSdk;
 import com.warkiz.widget.IndicatorSeekBar;
 
 import java.io.ByteArrayOutputStream;
@@ -418,9 +417,9 @@ public class ServiceLogDetailsAdapter extends RecyclerView.Adapter<ServiceLogDet
 
     public void setTransferUtility(){
 
-        // The transfer utility runs on the application context from FacebookSdk rather than the
-        // activity.
-        transferUtility = new TransferUtility(s3Client, FacebookSdk.getApplicationContext());
+        // The transfer utility runs on the application context rather than the activity. (Nothing in
+        // the app initializes the Facebook SDK, so mContext.getApplicationContext() throws.)
+        transferUtility = new TransferUtility(s3Client, mContext.getApplicationContext());
     }
 
     public void downloadFileFromS3(String i, final int pos){
@@ -454,7 +453,7 @@ public class ServiceLogDetailsAdapter extends RecyclerView.Adapter<ServiceLogDet
                 transferObserverListener(transferObserver1, folder_name, pos);
             }
         }else{
-            Toast.makeText(FacebookSdk.getApplicationContext(), "No images attached. Please try later.", Toast.LENGTH_LONG).show();
+            Toast.makeText(mContext.getApplicationContext(), "No images attached. Please try later.", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -530,7 +529,7 @@ public class ServiceLogDetailsAdapter extends RecyclerView.Adapter<ServiceLogDet
                     }
 
                 } else{
-                    Toast.makeText(FacebookSdk.getApplicationContext(), "Downloading image from server...kindly wait", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext.getApplicationContext(), "Downloading image from server...kindly wait", Toast.LENGTH_SHORT).show();
                 }
 
 

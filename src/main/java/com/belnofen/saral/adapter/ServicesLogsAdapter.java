@@ -1,6 +1,7 @@
 package com.belnofen.saral.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnofen.saral.R;
+import com.belnofen.saral.activity.ServiceLogDetailsActivity;
 import com.belnofen.saral.activity.ServiceLogsActivity;
 import com.belnofen.saral.interfc.OnclickAdapter;
 import com.belnofen.saral.model.ServiceLogModel;
@@ -18,7 +20,7 @@ import com.belnofen.saral.model.ServiceStatusModel;
 import java.util.ArrayList;
 
 /**
- * Lists service log names, showing only each item's name.
+ * Lists service log names; a row opens ServiceLogDetailsActivity with that log's details.
  */
 public class ServicesLogsAdapter extends RecyclerView.Adapter<ServicesLogsAdapter.Viewholder> {
    public static ArrayList<ServiceStatusModel> mData ;
@@ -46,6 +48,15 @@ public class ServicesLogsAdapter extends RecyclerView.Adapter<ServicesLogsAdapte
     @Override
     public void onBindViewHolder(Viewholder holder, final int page) {
         holder.txtTitle.setText(arrayList.get(page).getName());
+        holder.lnr_click.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mData = arrayList.get(page).getLogDetails();
+                Intent intent = new Intent(mActivity, ServiceLogDetailsActivity.class);
+                intent.putExtra("mylist", mData);
+                mActivity.startActivity(intent);
+            }
+        });
     }
 
     @Override

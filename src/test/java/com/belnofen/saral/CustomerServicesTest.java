@@ -136,9 +136,7 @@ public class CustomerServicesTest extends StubServerTest {
         assertEquals("Month 2", text(row(logs, R.id.recyclerview, 1), R.id.txtTitle));
 
         row(logs, R.id.recyclerview, 1).findViewById(R.id.lnr_click).performClick();
-        Intent details = shadowOf(logs).getNextStartedActivity();
-        assertEquals(ServiceLogDetailsActivity.class.getName(), details.getComponent().getClassName());
-        Activity shown = open(details);
+        Activity shown = open(startedOf(logs, ServiceLogDetailsActivity.class));
         assertEquals("Payments are coming in on time now.", text(row(shown, R.id.recyclerview, 0), R.id.tv_comments_tv));
     }
 

@@ -418,7 +418,7 @@ public class ServiceLogDetailsAdapter extends RecyclerView.Adapter<ServiceLogDet
     public void setTransferUtility(){
 
         // The transfer utility runs on the application context rather than the activity. (Nothing in
-        // the app initializes the Facebook SDK, so mContext.getApplicationContext() throws.)
+        // the app initializes the Facebook SDK, so FacebookSdk.getApplicationContext() throws.)
         transferUtility = new TransferUtility(s3Client, mContext.getApplicationContext());
     }
 

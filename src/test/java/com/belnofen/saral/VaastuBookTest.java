@@ -37,15 +37,20 @@ public class VaastuBookTest extends StubServerTest {
     @Before
     public void hindiBook() throws Exception {
         Constants.langValue = "hi";
-        // FileProvider keeps the roots it found in an earlier test, whose storage is gone.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        forgetFileProviderRoots();
     }
 
     @After
-    public void englishAgain() {
+    public void englishAgain() throws Exception {
         Constants.langValue = "en";
+        forgetFileProviderRoots();
+    }
+
+    /** FileProvider keeps the storage roots of the first test that used it; each test has new ones. */
+    private static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test

@@ -24,23 +24,23 @@ public abstract class StubServerTest {
         server = StubServer.start(0);
         System.setProperty("saral.server", "http://127.0.0.1:" + server.port() + "/");
         Constants.reload();
-        resetDatabase();
+        resetProcessState();
     }
 
-    /** The app keeps one DataController per process; a new test is a new process with a new database. */
-    private static void resetDatabase() {
+    /**
+     * A new test is a new process: the app's per-process objects (the database helper, the shared
+     * progress dialog of an earlier test's window) start empty.
+     */
+    private static void resetProcessState() {
         try {
-            java.lang.reflect.Field instance = DataController.class.getDeclaredField("sInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            for (Object[] f : new Object[][]{{DataController.class, "sInstance"}, {Constants.class, "progressDialog"}}) {
+                java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** Runs the main looper until the condition holds (answers arrive on the main thread), 15 s at most. */

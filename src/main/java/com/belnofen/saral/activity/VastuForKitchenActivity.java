@@ -22,9 +22,28 @@ import com.belnofen.saral.myutils.Constants;
 /**
  * Screen that shows a short HTML article on kitchen Vastu in a WebView. Like the bedroom screen it
  * has two booking buttons, a banner, a link to the free form, a call shortcut and a back arrow.
- * The texts come from string resources (vastu_kitchen_*) and are put into HTML once in onCreate.
+ * The texts come from string resources (vastu_kitchen_*) and are put into HTML once in onCreate;
+ * VastuForMainDoorActivity is the same screen with its own layout and texts.
  */
 public class VastuForKitchenActivity extends AppCompatActivity {
+
+    private final int layout, title, intro, tipsHeading, tipsList, mythHeading, myth;
+
+    public VastuForKitchenActivity() {
+        this(R.layout.activity_vastu_for_kitchen, R.string.vastu_kitchen_title, R.array.vastu_kitchen_intro,
+                R.string.vastu_kitchen_tips_heading, R.array.vastu_kitchen_tips,
+                R.string.vastu_kitchen_myth_heading, R.array.vastu_kitchen_myth);
+    }
+
+    protected VastuForKitchenActivity(int layout, int title, int intro, int tipsHeading, int tipsList, int mythHeading, int myth) {
+        this.layout = layout;
+        this.title = title;
+        this.intro = intro;
+        this.tipsHeading = tipsHeading;
+        this.tipsList = tipsList;
+        this.mythHeading = mythHeading;
+        this.myth = myth;
+    }
 
     TextView tvAbout;
     private LinearLayout book_appointment;
@@ -32,12 +51,12 @@ public class VastuForKitchenActivity extends AppCompatActivity {
     private WebView wv_freepred;
     private ImageView ivBack;
     private TextView tvTitle;
-    private LinearLayout kitchen_banner;
+    private LinearLayout banner;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_vastu_for_kitchen);
+        setContentView(layout);
 
         tvAbout = (TextView) findViewById(R.id.tvAbout);
         wv_freepred = (WebView) findViewById(R.id.wv_about);
@@ -45,7 +64,7 @@ public class VastuForKitchenActivity extends AppCompatActivity {
         tvTitle = (TextView) findViewById(R.id.tv_title_page);
         btnBook = (Button) findViewById(R.id.btn_book);
         btn_book_1 = (Button) findViewById(R.id.btn_book_1);
-        kitchen_banner = findViewById(R.id.imgFreePrediction);
+        banner = findViewById(R.id.imgFreePrediction);
         book_appointment = findViewById(R.id.book_appointment_btn);
         // Opens the free Vastu form on top of this screen, which stays on the back stack.
         book_appointment.setOnClickListener(new View.OnClickListener() {
@@ -56,7 +75,7 @@ public class VastuForKitchenActivity extends AppCompatActivity {
             }
         });
 
-        kitchen_banner.setOnClickListener(v -> {
+        banner.setOnClickListener(v -> {
             AndroidUtility.getBook(VastuForKitchenActivity.this, btnBook, true, "banner");
         });
         findViewById(R.id.call_logo).setOnClickListener(v -> {
@@ -84,7 +103,7 @@ public class VastuForKitchenActivity extends AppCompatActivity {
             }
         });
 
-        tvTitle.setText(R.string.vastu_kitchen_title);
+        tvTitle.setText(title);
 
         wv_freepred.loadDataWithBaseURL(null, buildArticle(), "text/html", "utf-8", null);
     }
@@ -95,10 +114,10 @@ public class VastuForKitchenActivity extends AppCompatActivity {
      */
     private String buildArticle() {
         StringBuilder html = new StringBuilder();
-        appendParagraphs(html, getResources().getStringArray(R.array.vastu_kitchen_intro));
-        appendHeading(html, getString(R.string.vastu_kitchen_tips_heading));
+        appendParagraphs(html, getResources().getStringArray(intro));
+        appendHeading(html, getString(tipsHeading));
         html.append("<ul>");
-        String[] tips = getResources().getStringArray(R.array.vastu_kitchen_tips);
+        String[] tips = getResources().getStringArray(tipsList);
         for (int i = 0; i < tips.length; i++) {
             if (i > 0) {
                 html.append("<br>");
@@ -106,8 +125,8 @@ public class VastuForKitchenActivity extends AppCompatActivity {
             html.append("<li>").append(TextUtils.htmlEncode(tips[i])).append("</li>");
         }
         html.append("</ul>");
-        appendHeading(html, getString(R.string.vastu_kitchen_myth_heading));
-        appendParagraphs(html, getResources().getStringArray(R.array.vastu_kitchen_myth));
+        appendHeading(html, getString(mythHeading));
+        appendParagraphs(html, getResources().getStringArray(myth));
         return html.toString();
     }
 

@@ -40,7 +40,6 @@ public class EditProfileTest extends StubServerTest {
         DataController.getsInstance(app).doprocessData(user);
 
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        SplashScreen.showflag = true; // the main page's one-shot profile prompt (nothing in this version sets it)
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(splash).getNextStartedActivity()).setup();
         waitFor(() -> shadowOf(main.get()).peekNextStartedActivity() != null);

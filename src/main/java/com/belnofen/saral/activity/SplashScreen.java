@@ -66,6 +66,8 @@ public class SplashScreen extends AppCompatActivity {
                     "mobile registered, direct home"
             );
 
+            // The main page's one-shot profile prompt; a deep link is handled there instead.
+            showflag = data == null;
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }

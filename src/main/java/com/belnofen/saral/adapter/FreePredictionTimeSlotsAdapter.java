@@ -20,7 +20,8 @@ import java.util.HashMap;
  * the slot's time. The map's values are copied once in the constructor in the map's iteration
  * order (the callers pass a LinkedHashMap and build their position list from its values() the
  * same way), so later changes to the caller's map do not reach a built adapter. The resource
- * argument is not inflated: every row uses userprofile_adapter.
+ * argument is not inflated: every row uses userprofile_adapter. FreePredictionDateSlotsAdapter
+ * shows the slots' dates instead.
  */
 public class FreePredictionTimeSlotsAdapter extends ArrayAdapter<BookingTimeSlots> {
 
@@ -49,7 +50,12 @@ public class FreePredictionTimeSlotsAdapter extends ArrayAdapter<BookingTimeSlot
         }
         TextView tv_listdata = (TextView) v.findViewById(R.id.tv_listdata);
         BookingTimeSlots slot = getItem(position);
-        tv_listdata.setText(slot != null && slot.getTime() != null ? slot.getTime() : "");
+        String label = slot == null ? null : label(slot);
+        tv_listdata.setText(label != null ? label : "");
         return v;
+    }
+
+    protected String label(BookingTimeSlots slot) {
+        return slot.getTime();
     }
 }

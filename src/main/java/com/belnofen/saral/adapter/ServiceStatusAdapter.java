@@ -248,8 +248,7 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
                         serviceStatusModel = mData.get(positionD);
                         dateStr = imp_date.getText().toString();
                         Long dateInMills = null;
-                        // With no date shown, dateInMills stays null and String.valueOf stores the
-                        // text "null" as the last update date.
+                        // With no date shown, dateInMills stays null and the row keeps its own date.
                         if (!imp_date.getText().toString().equals("")) {
                             String edt = imp_date.getText().toString();
 
@@ -267,7 +266,7 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
                         serviceStatusModel.setComments(custtomerComment.getText().toString());
                         serviceStatusModel.setFamilyMemberID(serviceStatusModel.getFamilyMemberID());
                         serviceStatusModel.setFamilyMemberName(serviceStatusModel.getFamilyMemberName());
-                        serviceStatusModel.setLastUpdateDate(String.valueOf(dateInMills));
+                        serviceStatusModel.setLastUpdateDate(dateInMills == null ? serviceStatusModel.getLastUpdateDate() : String.valueOf(dateInMills));
                         serviceStatusModel.setPredictedIssuseId(serviceStatusModel.getPredictedIssuseId());
                         serviceStatusModel.setSecondaryIssue(serviceStatusModel.getSecondaryIssue());
 
@@ -381,8 +380,8 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
                         serviceStatusModel = mData.get(positionD);
                         String edt = imp_date.getText().toString();
                         Long dateInMills = 0L;
-                        // With an empty date field, dateInMills stays 0 and the last update date
-                        // becomes "0".
+                        // With an empty date field, dateInMills stays 0 and the row keeps its own
+                        // date.
                         if (!imp_date.getText().toString().isEmpty()) {
 
                             String[] separated = edt.split("-");
@@ -399,7 +398,7 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
                         serviceStatusModel.setComments(" ");
                         serviceStatusModel.setFamilyMemberID(serviceStatusModel.getFamilyMemberID());
                         serviceStatusModel.setFamilyMemberName(serviceStatusModel.getFamilyMemberName());
-                        serviceStatusModel.setLastUpdateDate(String.valueOf(dateInMills));
+                        serviceStatusModel.setLastUpdateDate(dateInMills == 0 ? serviceStatusModel.getLastUpdateDate() : String.valueOf(dateInMills));
                         serviceStatusModel.setPredictedIssuseId(serviceStatusModel.getPredictedIssuseId());
                         serviceStatusModel.setSecondaryIssue(serviceStatusModel.getSecondaryIssue());
                         serviceStatusModel.setPrimaryIssue(serviceStatusModel.getPrimaryIssue());

@@ -450,7 +450,7 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
 
         // getAllFeedBackStatus has three states. True locks the row read-only: progress, date,
         // comment shown as plain text, and attachments. False only enables attachments. Null also
-        // enables attachments and shows the saved progress.
+        // enables attachments and shows the saved comment and progress.
         if (visit_model.getAllFeedBackStatus() != null) {
             if (visit_model.getAllFeedBackStatus()) {
                 holder.seekBar.setProgress(Integer.valueOf(visit_model.getResolution()));
@@ -487,6 +487,7 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
             }
         } else {
             holder.tv_attachment.setEnabled(true);
+            holder.custtomerComment.setText(comment);
             holder.seekBar.setProgress(Integer.valueOf(visit_model.getResolution()));
 
         }

@@ -128,6 +128,22 @@ public class CustomerServicesTest extends StubServerTest {
     }
 
     @Test
+    public void commentsWithoutADateAreNotSentAndTheDraftShowsThemAgain() {
+        Intent intent = rowIntent("9123456780", 0, R.id.service_btn);
+        Activity status = open(intent);
+        for (int r = 0; r < 2; r++) {
+            row(status, r).findViewById(R.id.imp_date).performClick();
+            ShadowDialog.getLatestDialog().cancel();
+            ((EditText) row(status, r).findViewById(R.id.tv_comments)).setText("Comment " + r);
+        }
+        status.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please select date", ShadowToast.getTextOfLatestToast());
+        pickDate(row(status, 1).findViewById(R.id.imp_date), -1);
+        status.onBackPressed();
+        assertEquals("Comment 1", text(row(open(intent), 1), R.id.tv_comments));
+    }
+
+    @Test
     public void aLogRowOpensThatLogsDetails() {
         Activity status = open(rowIntent("9876543210", 1, R.id.service_btn));
         status.findViewById(R.id.btnLogs).performClick();

@@ -248,8 +248,7 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
                         serviceStatusModel = mData.get(positionD);
                         dateStr = imp_date.getText().toString();
                         Long dateInMills = null;
-                        // With no date shown, dateInMills stays null and String.valueOf stores the
-                        // text "null" as the last update date.
+                        // With no date shown, dateInMills stays null and the row keeps its own date.
                         if (!imp_date.getText().toString().equals("")) {
                             String edt = imp_date.getText().toString();
 
@@ -267,7 +266,7 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
                         serviceStatusModel.setComments(custtomerComment.getText().toString());
                         serviceStatusModel.setFamilyMemberID(serviceStatusModel.getFamilyMemberID());
                         serviceStatusModel.setFamilyMemberName(serviceStatusModel.getFamilyMemberName());
-                        serviceStatusModel.setLastUpdateDate(String.valueOf(dateInMills));
+                        serviceStatusModel.setLastUpdateDate(dateInMills == null ? serviceStatusModel.getLastUpdateDate() : String.valueOf(dateInMills));
                         serviceStatusModel.setPredictedIssuseId(serviceStatusModel.getPredictedIssuseId());
                         serviceStatusModel.setSecondaryIssue(serviceStatusModel.getSecondaryIssue());
 
@@ -381,8 +380,8 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
                         serviceStatusModel = mData.get(positionD);
                         String edt = imp_date.getText().toString();
                         Long dateInMills = 0L;
-                        // With an empty date field, dateInMills stays 0 and the last update date
-                        // becomes "0".
+                        // With an empty date field, dateInMills stays 0 and the row keeps its own
+                        // date.
                         if (!imp_date.getText().toString().isEmpty()) {
 
                             String[] separated = edt.split("-");
@@ -399,7 +398,7 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
                         serviceStatusModel.setComments(" ");
                         serviceStatusModel.setFamilyMemberID(serviceStatusModel.getFamilyMemberID());
                         serviceStatusModel.setFamilyMemberName(serviceStatusModel.getFamilyMemberName());
-                        serviceStatusModel.setLastUpdateDate(String.valueOf(dateInMills));
+                        serviceStatusModel.setLastUpdateDate(dateInMills == 0 ? serviceStatusModel.getLastUpdateDate() : String.valueOf(dateInMills));
                         serviceStatusModel.setPredictedIssuseId(serviceStatusModel.getPredictedIssuseId());
                         serviceStatusModel.setSecondaryIssue(serviceStatusModel.getSecondaryIssue());
                         serviceStatusModel.setPrimaryIssue(serviceStatusModel.getPrimaryIssue());
@@ -451,7 +450,7 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
 
         // getAllFeedBackStatus has three states. True locks the row read-only: progress, date,
         // comment shown as plain text, and attachments. False only enables attachments. Null also
-        // enables attachments and shows the saved progress.
+        // enables attachments and shows the saved comment and progress.
         if (visit_model.getAllFeedBackStatus() != null) {
             if (visit_model.getAllFeedBackStatus()) {
                 holder.seekBar.setProgress(Integer.valueOf(visit_model.getResolution()));
@@ -488,6 +487,7 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
             }
         } else {
             holder.tv_attachment.setEnabled(true);
+            holder.custtomerComment.setText(comment);
             holder.seekBar.setProgress(Integer.valueOf(visit_model.getResolution()));
 
         }

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -86,7 +92,8 @@ public class ProblemWizardTest extends StubServerTest {
         ProblemDetailsStepTwoActivity two = Robolectric.buildActivity(ProblemDetailsStepTwoActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) two.findViewById(R.id.input_name)).setText(NAME);
-        ((TextView) two.findViewById(R.id.input_dob)).setText(DOB);
+        pickDate(two.findViewById(R.id.input_dob), 1985, 1, 14); // DOB, months from 0
+        assertEquals(DOB, ((TextView) two.findViewById(R.id.input_dob)).getText().toString());
         ((Spinner) two.findViewById(R.id.input_gender)).setSelection(0); // Female, first of the sorted list
         shadowOf(Looper.getMainLooper()).idle();
         two.findViewById(R.id.btn_next).performClick();
@@ -94,6 +101,16 @@ public class ProblemWizardTest extends StubServerTest {
         waitFor(() -> (next[0] = shadowOf(two).getNextStartedActivity()) != null);
         assertEquals(ProblemDetailsStepThreeActivity.class.getName(), next[0].getComponent().getClassName());
         return next[0];
+    }
+
+    /** Touches the date field as a finger does, sets the date in the picker it opens and presses OK. */
+    private static void pickDate(View field, int year, int month, int day) {
+        long t = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The four directions the server gives the test person. */

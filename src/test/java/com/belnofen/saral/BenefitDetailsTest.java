@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.belnofen.saral.activity.BenefitDetailsActivity;
 import com.belnofen.saral.activity.BookAppointmentActivity;
+import com.belnofen.saral.activity.MainActivity;
+import com.belnofen.saral.activity.SplashScreen;
 import com.belnofen.saral.myutils.AndroidUtility;
 import com.belnofen.saral.myutils.Constants;
 
@@ -34,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.function.Supplier;
 
 /** J12: a benefit's details, its website, call and book buttons; the book label from URL_VALIDATE_USER. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,9 +79,23 @@ public class BenefitDetailsTest extends StubServerTest {
         check("9000000001", true);
     }
 
+    @Test
+    public void afterARestartTheStoredUserSeesHisBookingWithinFifteenDays() {
+        check("9123400002", true, () -> bookAndRestart("9123400002"));
+    }
+
+    @Test
+    public void afterARestartTheStoredUserOfAnOlderBookingMayBookAgain() {
+        check("9000000002", false, () -> bookAndRestart("9000000002")); // booked 30 days ago (seed)
+    }
+
     private void check(String mobile, boolean pending) {
+        check(mobile, pending, () -> open(mobile));
+    }
+
+    private void check(String mobile, boolean pending, Supplier<BenefitDetailsActivity> opener) {
         int before = AndroidUtility.getBookNowStatusDate(app);
-        BenefitDetailsActivity a = open(mobile);
+        BenefitDetailsActivity a = opener.get();
         waitFor(() -> AndroidUtility.getBookNowStatusDate(app) != before);
         Button book = a.findViewById(R.id.btn_book);
         assertEquals(mobile, a.getString(pending ? R.string.Booking_Pending : R.string.txt_book_now), book.getText().toString());
@@ -102,6 +119,22 @@ public class BenefitDetailsTest extends StubServerTest {
         intent.putExtra("data", "No Structural Changes");
         intent.putExtra("problemPos", 2);
         return Robolectric.buildActivity(BenefitDetailsActivity.class, intent).setup().get();
+    }
+
+    /** Books on the entry screen's form; then a new process (empty globals): launcher -> main page -> third benefit card. */
+    private BenefitDetailsActivity bookAndRestart(String mobile) {
+        BookAppointmentActivity form = BookAppointmentTest.openFromEntryScreen();
+        BookAppointmentTest.fill(form, "Meera Joshi", mobile);
+        form.findViewById(R.id.btn_submit_1).performClick();
+        waitFor(() -> BookAppointmentTest.dialogText() != null);
+        Constants.GLOBAL_USER_NAME = Constants.GLOBAL_USER_ID = Constants.GLOBAL_USER_CONT_NO = "";
+        Constants.GLOBAL_USER_CONT = Constants.GLOBAL_USER_EMAIL = Constants.GLOBAL_STATE = "";
+        Intent start = shadowOf(Robolectric.buildActivity(SplashScreen.class).setup().get()).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        shadowOf(main).getNextStartedActivity(); // the main page's profile prompt
+        HomePageTest.row(HomePageTest.homePage(main).getView(), R.id.rv_home_benefits, 2)
+                .findViewById(R.id.main_linear_benefits).performClick();
+        return Robolectric.buildActivity(BenefitDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     /** A lead with a preferred date, made on the lead service now. */

@@ -59,7 +59,7 @@ public class BookAppointmentTest extends StubServerTest {
         assertTrue(dialogText(), dialogText().startsWith("Thanks for Your Interest."));
     }
 
-    private BookAppointmentActivity openFromEntryScreen() {
+    static BookAppointmentActivity openFromEntryScreen() {
         VastuFreePredictionYesNoActivity entry = Robolectric.buildActivity(VastuFreePredictionYesNoActivity.class).setup().get();
         entry.findViewById(R.id.book_online_appointment_btn).performClick();
         Intent intent = shadowOf(entry).getNextStartedActivity();
@@ -70,7 +70,7 @@ public class BookAppointmentTest extends StubServerTest {
     }
 
     /** Types the fields, picks state, problem and time, and tomorrow in the date picker. */
-    private static void fill(BookAppointmentActivity form, String name, String phone) {
+    static void fill(BookAppointmentActivity form, String name, String phone) {
         ((EditText) form.findViewById(R.id.input_name)).setText(name);
         ((EditText) form.findViewById(R.id.input_email)).setText("asha@example.com");
         ((EditText) form.findViewById(R.id.input_contact)).setText(phone);

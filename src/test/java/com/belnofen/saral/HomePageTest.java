@@ -45,7 +45,7 @@ public class HomePageTest extends StubServerTest {
                 .edit().putString("mobileNo", "9876500001").commit();
         Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        View home = homePage().getView();
+        View home = homePage(main).getView();
 
         ViewPager banners = home.findViewById(R.id.vp_home_banners);
         View first = page(banners, 0, R.string.home_banner_house_office_title);
@@ -84,7 +84,7 @@ public class HomePageTest extends StubServerTest {
         assertEquals(watch.getStringExtra("youtublink"), ((TextView) fragment.getView()).getText().toString());
     }
 
-    private SaralVaastuHomeFrangment homePage() {
+    static SaralVaastuHomeFrangment homePage(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof SaralVaastuHomeFrangment) return (SaralVaastuHomeFrangment) f;

@@ -88,6 +88,18 @@ public class MainActivity extends AppCompatActivity {
         ivSettings = (ImageView) findViewById(R.id.iv_main_settings);
 
         SETLangu = Constants.Selected_lang;
+        // The launcher skips the entry screen for a stored number: the user globals are filled
+        // from the stored user here, as the entry screen fills them.
+        List<Userdata_Bean> users = DataController.getsInstance(this).getAllData();
+        if (users.size() > 0) {
+            Userdata_Bean user = users.get(0);
+            Constants.GLOBAL_USER_NAME = user.getUserName();
+            Constants.GLOBAL_USER_ID = user.getUserId();
+            Constants.GLOBAL_USER_CONT_NO = user.getContact1();
+            Constants.GLOBAL_USER_CONT = user.getContact1();
+            Constants.GLOBAL_USER_EMAIL = user.getMail();
+            Constants.GLOBAL_STATE = user.getState();
+        }
         makeFolders();
         refreshDobFlag();
 

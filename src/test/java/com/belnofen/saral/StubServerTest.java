@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.belnofen.saral.databaseHelper.DataController;
 import com.belnofen.saral.myutils.Constants;
 
@@ -29,11 +31,13 @@ public abstract class StubServerTest {
 
     /**
      * A new test is a new process: the app's per-process objects (the database helper, the shared
-     * progress dialog of an earlier test's window) start empty.
+     * progress dialog of an earlier test's window, the local broadcast receivers of its screens)
+     * start empty.
      */
     private static void resetProcessState() {
         try {
-            for (Object[] f : new Object[][]{{DataController.class, "sInstance"}, {Constants.class, "progressDialog"}}) {
+            for (Object[] f : new Object[][]{{DataController.class, "sInstance"}, {Constants.class, "progressDialog"},
+                {LocalBroadcastManager.class, "mInstance"}}) {
                 java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
                 field.setAccessible(true);
                 field.set(null, null);

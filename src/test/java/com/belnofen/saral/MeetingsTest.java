@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -18,6 +19,7 @@ import com.belnofen.saral.activity.ActivityListMeetings;
 import com.belnofen.saral.dbadapter.DBAdapter;
 import com.belnofen.saral.gcm.GCMRegistrationIntentService;
 import com.belnofen.saral.myutils.Constants;
+import com.belnofen.saral.myutils.Constants_Zoom;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +63,21 @@ public class MeetingsTest extends StubServerTest {
         waitFor(() -> "Unregister Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, DBAdapter.getAllMeetingData().size());
         assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
+    }
+
+    @Test
+    public void aStartedMeetingIsJoinedAtItsAddressAndBackLeaves() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ListView list = openList();
+        ActivityListMeetings meetings = (ActivityListMeetings) list.getContext();
+        assertEquals("List Meeting", ((TextView) meetings.findViewById(R.id.txt_title)).getText().toString());
+        list.performItemClick(list.getChildAt(0), 0, 0); // 801 runs now and the user is registered
+        waitFor(() -> shadowOf(meetings).peekNextStartedActivity() != null);
+        Intent join = shadowOf(meetings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, join.getAction());
+        assertEquals("https://" + Constants_Zoom.WEB_DOMAIN + "/j/801", join.getDataString());
+        meetings.findViewById(R.id.iv_back).performClick();
+        assertTrue(meetings.isFinishing());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -65,6 +66,7 @@ public class ActivityListMeetings extends AppCompatActivity implements Constants
         DBAdapter.init(this);
         setContentView(R.layout.activity_listmeeting);
         mContext = ActivityListMeetings.this;
+        initilizetoolbar();
 
         // Both coordinates start at 0.0, which JoinToMeeting reads as "no location yet".
         latitude = longitude = 0.0;
@@ -302,6 +304,7 @@ public class ActivityListMeetings extends AppCompatActivity implements Constants
     }
 
     private void GoToJoinMeeting(String meetingId) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://" + WEB_DOMAIN + "/j/" + meetingId)));
     }
 
     private void GetMeetingListData() {

@@ -33,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /** J6: the home page's parts lead where their adapters say. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest extends StubServerTest {
@@ -72,16 +75,29 @@ public class HomePageTest extends StubServerTest {
         // The videos come from the Firebase tree of the stub server; a tap opens the player on it.
         waitFor(() -> ((RecyclerView) home.findViewById(R.id.rv_home_videos)).getAdapter().getItemCount() > 1);
         RecyclerView videos = home.findViewById(R.id.rv_home_videos);
-        View video = row(home, R.id.rv_home_videos, 1);
-        long t = SystemClock.uptimeMillis();
-        videos.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, video.getTop() + 5, 0));
-        videos.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, video.getTop() + 5, 0));
+        tap(videos, row(home, R.id.rv_home_videos, 1));
         Intent watch = next(SaralVaastuYoutubeVideoActivity.class);
         Activity player = Robolectric.buildActivity(SaralVaastuYoutubeVideoActivity.class, watch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment fragment = ((SaralVaastuYoutubeVideoActivity) player).getSupportFragmentManager()
                 .findFragmentById(R.id.youtube_player_fragment);
         assertEquals(watch.getStringExtra("youtublink"), ((TextView) fragment.getView()).getText().toString());
+
+        // Two taps on the player's list: each video stays listed once.
+        View screen = player.getWindow().getDecorView();
+        RecyclerView others = player.findViewById(R.id.recycler_view);
+        tap(others, row(screen, R.id.recycler_view, 1));
+        tap(others, row(screen, R.id.recycler_view, 0));
+        Set<String> titles = new HashSet<>();
+        for (int i = 0; i < others.getAdapter().getItemCount(); i++)
+            titles.add(((TextView) row(screen, R.id.recycler_view, i).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(others.getAdapter().getItemCount(), titles.size());
+    }
+
+    private static void tap(RecyclerView list, View row) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, row.getTop() + 5, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, row.getTop() + 5, 0));
     }
 
     static SaralVaastuHomeFrangment homePage(MainActivity main) {

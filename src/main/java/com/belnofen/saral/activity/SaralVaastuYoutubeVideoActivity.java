@@ -144,16 +144,16 @@ public class SaralVaastuYoutubeVideoActivity extends AppCompatActivity {
     }
 
     /**
-     * When prevLink is non-empty, the tapped model is appended. prevLink is then set back to link,
-     * so it stays non-empty whenever a link was passed in. The whole list is redrawn because its
-     * size may change.
+     * When prevLink is non-empty, the tapped model is appended, and its earlier place is removed,
+     * so it moves to the end. prevLink is then set back to link, so it stays non-empty whenever a
+     * link was passed in. The whole list is redrawn because its order changes.
      */
     private void chageArrayList(YoutubeVideoModel youtubeVideoModel){
         if(!prevLink.isEmpty()){
             dynamicYoutubeVideoArrayList.add(youtubeVideoModel);
             prevLink = "";
         }
-        dynamicYoutubeVideoArrayList.remove(link);
+        dynamicYoutubeVideoArrayList.remove(youtubeVideoModel);
         prevLink = link;
         adapter.notifyDataSetChanged();
     }

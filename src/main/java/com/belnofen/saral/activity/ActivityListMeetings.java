@@ -103,7 +103,7 @@ public class ActivityListMeetings extends AppCompatActivity implements Constants
 
     private void GetRegTokenGcm() {
 
-        mRegistrationBroadcastReceiver = new BroadcastReceiver() {
+        if (mRegistrationBroadcastReceiver == null) mRegistrationBroadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // checking for type intent filter

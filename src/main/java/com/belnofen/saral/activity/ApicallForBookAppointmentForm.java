@@ -94,7 +94,8 @@ public class ApicallForBookAppointmentForm extends AppCompatActivity {
                         // A missing "success" key counts as failure; the chain stops here, so
                         // problems, times and statesCallback never run.
                         if (!response_obj.has("success") || !response_obj.getBoolean("success")) {
-                            Toast.makeText(ApicallForBookAppointmentForm.this, R.string.error_timeslots, Toast.LENGTH_SHORT).show();
+                            Constants.hideProgressDialog();
+                            Toast.makeText(context, R.string.error_timeslots, Toast.LENGTH_SHORT).show();
                         } else {
                             Constants.hideProgressDialog();
                             // Cleared only after a successful reply, so a failed one keeps the
@@ -158,7 +159,8 @@ public class ApicallForBookAppointmentForm extends AppCompatActivity {
                         JSONObject response_obj = new JSONObject(responseString);
 
                         if (!response_obj.has("success") || !response_obj.getBoolean("success")) {
-                            Toast.makeText(ApicallForBookAppointmentForm.this, R.string.error_timeslots, Toast.LENGTH_SHORT).show();
+                            Constants.hideProgressDialog();
+                            Toast.makeText(context, R.string.error_timeslots, Toast.LENGTH_SHORT).show();
                         } else {
                             Constants.hideProgressDialog();
 
@@ -216,7 +218,8 @@ public class ApicallForBookAppointmentForm extends AppCompatActivity {
                         JSONObject response_obj = new JSONObject(responseString);
 
                         if (!response_obj.has("success") || !response_obj.getBoolean("success")) {
-                            Toast.makeText(ApicallForBookAppointmentForm.this, R.string.error_timeslots, Toast.LENGTH_SHORT).show();
+                            Constants.hideProgressDialog();
+                            Toast.makeText(context, R.string.error_timeslots, Toast.LENGTH_SHORT).show();
                         } else {
                             Constants.hideProgressDialog();
 

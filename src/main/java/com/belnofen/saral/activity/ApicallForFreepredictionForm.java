@@ -41,8 +41,8 @@ public class ApicallForFreepredictionForm extends AppCompatActivity {
     private Context context;
     private BookingTimeSlots bookingTimeSlotsModel;
     /**
-     * Neither list is ever cleared. Each successful slot fetch appends to what earlier fetches on
-     * this instance added, and the callback gets all of them.
+     * Both lists are cleared at the start of each successful slot fetch, so the callback gets only
+     * the slots of that fetch.
      */
     private ArrayList<BookingTimeSlots> bookingTimeSlotsList = new ArrayList<>();
 
@@ -114,9 +114,9 @@ public class ApicallForFreepredictionForm extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    // A network failure only hides the dialog; no message is shown for the OTP
-                    // call.
+                    // A network failure hides the dialog and shows the connection error.
                     Constants.hideProgressDialog();
+                    Toast.makeText(context, R.string.error_connection, Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -223,6 +223,8 @@ public class ApicallForFreepredictionForm extends AppCompatActivity {
                             // missing key throws, the catch shows the auth-failure toast and no
                             // callback is made, while entries added before it stay in the lists.
                             JSONArray jsonArray = responseJSONObj.getJSONArray("data");
+                            bookingTimeSlotsList.clear();
+                            bookingTimeSlotsListDuplicate.clear();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                 // Each slot goes into both lists in the same order, so index i
@@ -247,9 +249,11 @@ public class ApicallForFreepredictionForm extends AppCompatActivity {
 
                             }
                             // This is only reached when success is true; a false or missing flag
-                            // ends with no callback and no message. An empty data array still
-                            // calls back, with whatever the lists already hold.
+                            // shows the time-slot error instead. An empty data array still
+                            // calls back, with empty lists.
                             apiCallFreePredCallback.slotscallback(bookingTimeSlotsList, bookingTimeSlotsListDuplicate);
+                        } else {
+                            Toast.makeText(context, R.string.error_timeslots, Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -332,6 +336,7 @@ public class ApicallForFreepredictionForm extends AppCompatActivity {
                         System.out.println("############## Exception 111 - " + ex.getMessage());
                         ex.printStackTrace();
                         Constants.hideProgressDialog();
+                        Toast.makeText(context, R.string.error_auth_failure, Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -570,7 +570,7 @@ public class BookAppointmentActivity extends AppCompatActivity implements Listen
         if (contact.isEmpty()) {
             tilContact.setError("Mobile number should not be empty.");
             is_valid = false;
-        } else if (contact.length() == 10 && contact.matches("(0/91)?[6-7-8-9][0-9]{9}")) {
+        } else if (contact.length() == 10 && contact.matches("(0/91)?[6-9][0-9]{9}")) {
             tilContact.setError(null);
         } else {
             tilContact.setError("Mobile Number (Format: 9875463211) should be 10 digit long and must start with 9 or 8 or 7 or 6.");
@@ -580,7 +580,7 @@ public class BookAppointmentActivity extends AppCompatActivity implements Listen
         if (email.isEmpty()) {
             tilEmail.setError("Email should not be empty");
             is_valid = false;
-        } else if (email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        } else if (email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+")) {
             tilEmail.setError(null);
         } else {
             tilEmail.setError("Email is not valid.");

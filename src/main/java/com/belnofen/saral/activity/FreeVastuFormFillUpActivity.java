@@ -196,6 +196,7 @@ public class FreeVastuFormFillUpActivity extends AppCompatActivity implements Li
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_free_vastu_form_fill_up);
+        getData();
         initUI();
         setSpinner();
         setState();
@@ -224,9 +225,6 @@ public class FreeVastuFormFillUpActivity extends AppCompatActivity implements Li
                     if (bookingTimeSlots_bookOnline != null) {
                         if (Utils.isConnectedToInternet(FreeVastuFormFillUpActivity.this)){
                             apicallForFreepredictionForm.callApiForBookAppointment(etName.getText().toString().trim(),etEmail.getText().toString().trim(),etContact.getText().toString().trim(),statemap.get(Integer.parseInt(strState)).trim(),bookingTimeSlots_bookOnline,problemDataList.get(Integer.parseInt(strproblem)).trim(),ettextOtp.getText().toString().trim());
-                            // The form is cleared as soon as the request is started, not when its
-                            // result arrives.
-                            getclear();
                         }
                     }
                 }else {
@@ -354,11 +352,15 @@ public class FreeVastuFormFillUpActivity extends AppCompatActivity implements Li
     }
 
     /**
-     * Each call creates a new receiver, registers it and replaces smsReceiver. Any exception here
+     * Each call releases any previous receiver, then creates a new one, registers it and replaces
+     * smsReceiver. Any exception here
      * is only printed, and a failure to start the retriever is ignored.
      */
     private void startSMSListener() {
         try {
+            if (smsReceiver != null) {
+                unregisterReceiver(smsReceiver);
+            }
             smsReceiver = new SMSReceiver();
             smsReceiver.setOTPListener(this);
 
@@ -640,7 +642,7 @@ public class FreeVastuFormFillUpActivity extends AppCompatActivity implements Li
         if (contact.isEmpty()) {
             tilContact.setError("Mobile number should not be empty.");
             bol = false;
-        } else if (contact.length() == 10 && contact.matches("(0/91)?[6-7-8-9][0-9]{9}")) {
+        } else if (contact.length() == 10 && contact.matches("(0/91)?[6-9][0-9]{9}")) {
             tilContact.setError(null);
         } else {
             tilContact.setError("Mobile Number (Format: 9875463211) should be 10 digit long and must start with 9 or 8 or 7 or 6.");
@@ -650,7 +652,7 @@ public class FreeVastuFormFillUpActivity extends AppCompatActivity implements Li
         if (email.isEmpty()) {
             tilEmail.setError("Email should not be empty");
             bol = false;
-        } else if (email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        } else if (email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+")) {
             tilEmail.setError(null);
         } else {
             tilEmail.setError("Email is not valid.");
@@ -680,7 +682,7 @@ public class FreeVastuFormFillUpActivity extends AppCompatActivity implements Li
 
         if (contact.isEmpty()) {
             tilContact.setError("Mobile should not be empty");
-        } else if (contact.length() == 10 && contact.matches("(0/91)?[6-7-8-9][0-9]{9}")) {
+        } else if (contact.length() == 10 && contact.matches("(0/91)?[6-9][0-9]{9}")) {
             tilContact.setError(null);
             bol = true;
         } else {
@@ -798,6 +800,11 @@ public class FreeVastuFormFillUpActivity extends AppCompatActivity implements Li
     }
 
     private void unregisterReceiver(SMSReceiver smsReceiver) {
+        try {
+            getApplicationContext().unregisterReceiver(smsReceiver);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -883,6 +890,7 @@ public class FreeVastuFormFillUpActivity extends AppCompatActivity implements Li
                     });
                     statePoss = i;
                     if (i==4){
+                        strState = "";
                         setSelectionWithoutDispatch(state, i);
                     }
                 } else {
@@ -940,7 +948,7 @@ public class FreeVastuFormFillUpActivity extends AppCompatActivity implements Li
     }
 
     /**
-     * Location starts only when the permission is already held at tap time. Otherwise the
+     * Location starts here only when the permission is already held at tap time. Otherwise the
      * permission is requested with REQUEST_LOCATION and the method returns.
      */
     private void getLocationPermission() {
@@ -966,9 +974,16 @@ public class FreeVastuFormFillUpActivity extends AppCompatActivity implements Li
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 504 is acted on, and it leads to the customer-care call.
+        // Request code 504 leads to the customer-care call; REQUEST_LOCATION starts location once granted.
         if (requestCode == 504) {
             AndroidUtility.callCustomerCare(this);
+        } else if (requestCode == REQUEST_LOCATION) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                getLocationInstance();
+            } else {
+                stateAddress1 = false;
+                stateAddress2 = false;
+            }
         }
     }
 
@@ -986,6 +1001,7 @@ public class FreeVastuFormFillUpActivity extends AppCompatActivity implements Li
      */
     @Override
     public void confirmSlotscallback() {
+        getclear();
         if (getIntent()!=null && getIntent().getExtras() != null && getIntent().getExtras().getBoolean("VastuFreePredictionYesnoActivity")){
             AndroidUtility.showBookSuccessDialog(FreeVastuFormFillUpActivity.this,
                     "Appointment Confirmed Successfully!",true);

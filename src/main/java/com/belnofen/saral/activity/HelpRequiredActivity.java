@@ -42,6 +42,7 @@ public class HelpRequiredActivity extends AppCompatActivity {
     DatabaseReference db,db_Contacts;
     SharedPreferences pref;
     private DatabaseReference firebaseDataAboutSV,firebaseDataFeedBack;
+    private ValueEventListener aboutSVListener,feedBackListener;
     String howToUsekey="",Language="";
 
     @Override
@@ -87,7 +88,7 @@ public class HelpRequiredActivity extends AppCompatActivity {
         });
 
       //____________________________________________________________For getting the Youtube ID for HowToUse Video____________________________________________________________
-        firebaseDataAboutSV.addValueEventListener(new ValueEventListener() {
+        aboutSVListener = firebaseDataAboutSV.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 YoutubeModel post = null;
@@ -95,7 +96,9 @@ public class HelpRequiredActivity extends AppCompatActivity {
                     post = dataSnapshot.getValue(YoutubeModel.class);
                     howToUsekey = post.getKey();
                 }
-                post.getImage_url();
+                if (post != null) {
+                    post.getImage_url();
+                }
             }
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
@@ -104,13 +107,14 @@ public class HelpRequiredActivity extends AppCompatActivity {
         });
         firebaseDataFeedBack = db_Contacts.child("feedback_contacts");
         feedback_contactsobj = new feedback_contacts();
-        // The list is created once, outside the listener, so every data change appends to it. The
-        // first contact added stays at index 0 across updates.
+        // The list is created once, outside the listener, and is cleared on every data change, so
+        // index 0 always holds the first current contact.
         final ArrayList<feedback_contacts> FeedBackContactArray = new ArrayList<feedback_contacts>();
 
-        firebaseDataFeedBack.addValueEventListener(new ValueEventListener() {
+        feedBackListener = firebaseDataFeedBack.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                FeedBackContactArray.clear();
 
                         // If the node has no children, get(0) throws and the catch swallows it.
                         // feedback_contacts then keeps its previous value.
@@ -153,6 +157,10 @@ public class HelpRequiredActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 ClevertapAnalytics.sendInfoCleverTap(Constants.GLOBAL_USER_ID, Constants.GLOBAL_USER_NAME, Constants.GLOBAL_USER_CONT_NO, Constants.GLOBAL_USER_EMAIL,"Help-Customer_Support_Click");
+                if (feedback_contacts == null) {
+                    Toast.makeText(HelpRequiredActivity.this, "Please wait...", Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 // GLOBAL_STATE picks the regional line shown under the tech number. 9 uses
                 // Karanataka, 7 Maharashtra, 12 Gujarat, and 38, 39 or 22 Goa. Every other code
@@ -176,6 +184,17 @@ public class HelpRequiredActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (aboutSVListener != null) {
+            firebaseDataAboutSV.removeEventListener(aboutSVListener);
+        }
+        if (feedBackListener != null) {
+            firebaseDataFeedBack.removeEventListener(feedBackListener);
+        }
     }
 
     /**

@@ -78,6 +78,7 @@ public class ImplementationStatusActivity extends AppCompatActivity {
     boolean flag = false;
     String SubmitValue = "";
     private DatabaseReference firebaseDataSuggested;
+    private ValueEventListener suggestedListener, implementedListener;
     String NumberOfProperty = "";
     String ServiceID = "";
     DatabaseReference db;
@@ -113,7 +114,7 @@ public class ImplementationStatusActivity extends AppCompatActivity {
         mDatabaseHandler = new SqliteDatabasehelper(this);
         db = Constants.getDatabase(this).getReference().child("saralapp").child("en");
         firebaseDataSuggested = db.child("suggested_solutions").child("suggested_work");
-        firebaseDataSuggested.addValueEventListener(new ValueEventListener() {
+        firebaseDataSuggested.addValueEventListener(suggestedListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -150,7 +151,7 @@ public class ImplementationStatusActivity extends AppCompatActivity {
         }
         //fetch Implementationarray data
         db = Constants.getDatabase(this).getReference().child("saralapp").child("en").child("implemented_array");
-        db.addValueEventListener(new ValueEventListener() {
+        db.addValueEventListener(implementedListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Cleared first so that each change from the database replaces the list rather
@@ -436,6 +437,8 @@ public class ImplementationStatusActivity extends AppCompatActivity {
                 System.out.println("############## Exception 222 - " + ex.getMessage());
                 ex.printStackTrace();
             }
+        } else {
+            Toast.makeText(ImplementationStatusActivity.this, R.string.error_connection, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -496,9 +499,9 @@ public class ImplementationStatusActivity extends AppCompatActivity {
                                     model.setImplementationDate("");
                                 }
                                 model.setSuggestedWork(jsonObject1.getString("solutionName"));
-                                // Both comparisons must hold for the row to get an empty status.
+                                // Either comparison gives the row an empty status.
                                 // Otherwise the server value is copied as it is.
-                                if (jsonObject1.getString("Implemented").equals("null") && jsonObject1.getString("Implemented") == null) {
+                                if (jsonObject1.getString("Implemented").equals("null") || jsonObject1.getString("Implemented") == null) {
                                     flag = false;
                                     model.setImplementedStatus("");
                                 } else {
@@ -536,6 +539,7 @@ public class ImplementationStatusActivity extends AppCompatActivity {
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        Toast.makeText(ImplementationStatusActivity.this, "Oops, Something went wrong", Toast.LENGTH_SHORT).show();
                     }
 
                 }
@@ -557,14 +561,23 @@ public class ImplementationStatusActivity extends AppCompatActivity {
         // Saves the edited rows and direction as a draft only while the record is unsubmitted
         // ("0"). getSFUser sets that status after a fetch, and onCreate takes it from the local
         // record.
-        if (customerAppData.getSubmitStatus() != null && customerAppData.getSubmitStatus().equals("0")) {
+        if (customerAppData != null && customerAppData.getSubmitStatus() != null && customerAppData.getSubmitStatus().equals("0")) {
             customerAppData.setImplementationData(ImplementationStatusAdapter.mData);
             customerAppData.setDirectionFollowed(directionStr);
             customerAppData.setPropertyID(propertyid);
-            customerAppData.setSolutionID(solutionID);
+            if (!solutionID.equals("")) {
+                customerAppData.setSolutionID(solutionID);
+            }
             mDatabaseHandler.updateImaplData(customerAppData);
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        firebaseDataSuggested.removeEventListener(suggestedListener);
+        db.removeEventListener(implementedListener);
     }
 
     /**

@@ -144,7 +144,6 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                 }
 
 
-                Constants.hideProgressDialog();
             }
         });
 
@@ -198,7 +197,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
         if (cont.isEmpty()) {
             et_enter_mob.setError("Mobile should not be empty");
             justify = false;
-        } else if (cont.length() == 10 && cont.matches("(0/91)?[6-7-8-9][0-9]{9}")) {
+        } else if (cont.length() == 10 && cont.matches("(0/91)?[6-9][0-9]{9}")) {
             et_enter_mob.setError(null);
             justify = true;
         } else {
@@ -313,6 +312,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                 btn_login.setVisibility(View.VISIBLE);
                                 Constants.hideProgressDialog();
                             } else {
+                                Constants.hideProgressDialog();
                                 JSONObject jsonObject = jobj.getJSONObject("data");
                                 String error_code = jsonObject.getString("code");
                                 String message = jsonObject.getString("message");
@@ -371,6 +371,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                                 btn_login.setVisibility(View.VISIBLE);
                                 Constants.hideProgressDialog();
                             } else {
+                                Constants.hideProgressDialog();
                                 JSONObject jsonObject = jobj.getJSONObject("data");
                                 String error_code = jsonObject.getString("code");
                                 String message = jsonObject.getString("message");
@@ -610,6 +611,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        Constants.hideProgressDialog();
                         Toast.makeText(NewLoginActivity.this, R.string.error_connection, Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -618,6 +620,7 @@ public class NewLoginActivity extends AppCompatActivity implements GoogleApiClie
                 ex.printStackTrace();
             }
         } else {
+            Constants.hideProgressDialog();
             AndroidUtility.showLeadFailDialog(NewLoginActivity.this, "Please connect internet", false);
         }
 

@@ -246,12 +246,11 @@ public class Premises extends AppCompatActivity {
             }
         });
 
-        residantSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        typeCommerical.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (position != -1 &&  Residential.size() >= position) {
-                    resiStr = getdata(Residential.get(position),resiMap);
-                    floortype.setVisibility(View.VISIBLE);
+                if (position != -1 &&  typeCommA.size() >= position) {
+                    resiStr = getdata(typeCommA.get(position),typeCommMap);
 
                     Log.e("onItemSelected", "Gender position " + position);
                 }

@@ -145,9 +145,12 @@ public class ProblemDetailsStepOneActivity extends AppCompatActivity implements 
                 btnNotSelf.setTextColor(getResources().getColor(R.color.white));
                 btnSelf.setBackgroundColor(getResources().getColor(R.color.light_to_light_gray));
                 btnSelf.setTextColor(getResources().getColor(R.color.dark_red));
-                // An empty value marks "not self, relation still to be chosen". The Next button
-                // and getVisibleOther both refuse to continue while it stays empty.
-                personRelation = "";
+                // The relation already shown in the spinner is taken at once, since choosing it
+                // again fires no callback. An empty value marks "not self, relation still to be
+                // chosen". The Next button and getVisibleOther both refuse to continue while it
+                // stays empty.
+                int pos = spinnerRelation.getSelectedItemPosition();
+                personRelation = pos != AdapterView.INVALID_POSITION ? "Your " + relationList.get(pos) : "";
             }
         });
 
@@ -160,10 +163,9 @@ public class ProblemDetailsStepOneActivity extends AppCompatActivity implements 
                 // This path is only for the "others" problem, whose text comes from the edit box
                 // rather than from the list.
                 if(!personRelation.isEmpty()) {
-                    // The emptiness check uses the untrimmed length, while the 150-character limit
-                    // below is checked on the trimmed text. The text is passed on exactly as
-                    // typed.
-                    if (etOtherProblem.getText().toString().length() == 0) {
+                    // The emptiness check and the 150-character limit below are both checked on
+                    // the trimmed text. The text is passed on exactly as typed.
+                    if (etOtherProblem.getText().toString().trim().length() == 0) {
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.txt_content_should_not_be_empty), Toast.LENGTH_SHORT).show();
                     } else if (etOtherProblem.getText().toString().trim().length() > 150) {
                         Toast.makeText(getApplicationContext(), getResources().getString(R.string.txt_content_lenght_should_not_be_in_more_than_150_character), Toast.LENGTH_SHORT).show();

@@ -231,6 +231,7 @@ public class ProblemDetailsStepTwoActivity extends AppCompatActivity {
                 // expects.
                 final ContextThemeWrapper ctx = new ContextThemeWrapper(ProblemDetailsStepTwoActivity.this, android.R.style.Theme_Holo_Light_Dialog);
                 Time today = new Time();
+                today.setToNow();
                 DatePickerDialog datePickerDialog = new FixedHoloDatePickerDialog(ctx, date1, today.year,
                         today.month, today.monthDay);
                 datePickerDialog.getDatePicker().setMinDate(getMinDate());
@@ -423,6 +424,7 @@ public class ProblemDetailsStepTwoActivity extends AppCompatActivity {
                 URL, jsonObject, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                requestQueue.stop();
                 if (response != null) {
                     try {
                         dismissDialog();
@@ -472,6 +474,7 @@ public class ProblemDetailsStepTwoActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 // The click listener stays the same after a failure, so pressing the relabeled
                 // button validates and sends again.
                 dismissDialog();
@@ -553,9 +556,9 @@ public class ProblemDetailsStepTwoActivity extends AppCompatActivity {
         // An empty selfDetail falls back to the "self" key. selfDetail must not be null, or
         // isEmpty throws.
         if(!selfDetail.isEmpty()) {
-            map.put(selfDetail, map);
+            map.put(selfDetail, selfDetail);
         }else {
-            map.put("self", map);
+            map.put("self", selfDetail);
         }
         SaralApplication.cleverTap.pushEvent("direction_submit", map);
 

@@ -56,6 +56,7 @@ public class ReferFriendActivity extends AppCompatActivity {
     ArrayList<String> stateData = new ArrayList<>();
     DatabaseReference db;
     private DatabaseReference firebaseDataLocation;
+    private ValueEventListener locationListener;
 
 
     @Override
@@ -107,7 +108,7 @@ public class ReferFriendActivity extends AppCompatActivity {
             // addValueEventListener fires again on every change under locations, not just once.
             // stateL is never cleared, so each update adds its states again, and the id-keyed map
             // below drops the repeats.
-            firebaseDataLocation.addValueEventListener(new ValueEventListener() {
+            firebaseDataLocation.addValueEventListener(locationListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     for (DataSnapshot datas : dataSnapshot.getChildren()) {
@@ -287,6 +288,14 @@ public class ReferFriendActivity extends AppCompatActivity {
                 System.out.println(getClass().getName() + " - " + e.getMessage());
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (firebaseDataLocation != null && locationListener != null) {
+            firebaseDataLocation.removeEventListener(locationListener);
+        }
+        super.onDestroy();
     }
 
 }

@@ -81,7 +81,11 @@ public class SaralVaastuYoutubeVideoActivity extends AppCompatActivity {
             // Both fields point to the same list object, so any change through one is seen through
             // the other.
             dynamicYoutubeVideoArrayList = staticYoutubeVideoArrayList;
-            dynamicYoutubeVideoArrayList.remove(link);
+            for (int i = dynamicYoutubeVideoArrayList.size() - 1; i >= 0; i--) {
+                if (link.equals(dynamicYoutubeVideoArrayList.get(i).getLink())) {
+                    dynamicYoutubeVideoArrayList.remove(i);
+                }
+            }
             prevLink = link;
         }
     }
@@ -135,7 +139,7 @@ public class SaralVaastuYoutubeVideoActivity extends AppCompatActivity {
             public void onItemClick(View v, int position) {
                 // Taps before the player has finished initializing do nothing.
                 if(youTubePlayerFragment!=null && youTubePlayer!=null){
-                    adapter.setSelectedPosition(position);
+                    adapter.setSelectedPosition(dynamicYoutubeVideoArrayList.size() - 1);
                     youTubePlayer.cueVideo(dynamicYoutubeVideoArrayList.get(position).getLink());
                     chageArrayList(dynamicYoutubeVideoArrayList.get(position));
                 }

@@ -101,9 +101,8 @@ public class ServiceFeedbackActivity extends AppCompatActivity {
             CustomerID = bundle.getString("CustomerID");
             feedbackDone = bundle.getString("Status");
 
-            // The global customer id is replaced only when it already holds a value. An empty one
-            // stays empty.
-            if (!Constants.GLOBAL_Service_custID.equals("")) {
+            // The global customer id is replaced whenever a customer id is passed.
+            if (CustomerID != null && !CustomerID.equals("")) {
                 Constants.GLOBAL_Service_custID = CustomerID;
             }
             ServiceID = bundle.getString("ServiceID");
@@ -267,9 +266,8 @@ public class ServiceFeedbackActivity extends AppCompatActivity {
     public void  getQuestionFromFB(){
         feedbackSubmitModelDB = new FeedbackSubmitModel();
         FeedBackArray = new ArrayList<>();
-        // A value listener stays attached. Each later change appends all children to FeedBackArray
-        // again and calls setdataToUI again.
-        firebaseDataFeedBack.addValueEventListener(new ValueEventListener() {
+        // The questions are read once. The listener is not kept attached after the first read.
+        firebaseDataFeedBack.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -636,12 +634,14 @@ private void getSFUser(){
                     } catch (Exception e) {
                         e.printStackTrace();
                         Constants.hideProgressDialog();
+                        Toast.makeText(ServiceFeedbackActivity.this, R.string.error_auth_failure, Toast.LENGTH_SHORT).show();
                     }
 
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    Constants.hideProgressDialog();
                     Toast.makeText(ServiceFeedbackActivity.this, R.string.error_connection, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -709,7 +709,7 @@ private void getSFUser(){
 
 
     /**
-     * Without a connection nothing is sent and no message is shown.
+     * Without a connection nothing is sent and a connection message is shown.
      */
     private void callApiServiceValidation() {
         if (Utils.isConnectedToInternet(ServiceFeedbackActivity.this)) {
@@ -785,6 +785,8 @@ private void getSFUser(){
                 System.out.println("############## Exception 222 - "+e.getMessage());
                 e.printStackTrace();
             }
+        } else {
+            Toast.makeText(ServiceFeedbackActivity.this, R.string.error_connection, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -100,7 +100,7 @@ public class ServiceLogsActivity extends AppCompatActivity {
                     Constants.hideProgressDialog();
                     try {
                         // A non-2xx response has a null body. The exception this causes is caught
-                        // below, so no list and no message are shown.
+                        // below, where a message is shown instead of the list.
                         String inputStr = response.body().string();
                         JSONObject jsonObjectGlobal = new JSONObject (inputStr);
 
@@ -170,6 +170,7 @@ public class ServiceLogsActivity extends AppCompatActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(ServiceLogsActivity.this, "Unable to load service logs", Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -417,8 +417,10 @@ public class ServicePageActivity extends AppCompatActivity {
                 try_ag.setVisibility(View.VISIBLE);
                 layou_et.setVisibility(View.GONE);
             } else {
-                if (!ServiceID.equals(""))
+                if (!ServiceID.equals("")) {
                     dialog1.dismiss();
+                    return;
+                }
             }
 
             ok.setOnClickListener(new View.OnClickListener() {

@@ -58,6 +58,7 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -284,7 +285,7 @@ public class ServiceStatusActivity extends AppCompatActivity {
                     //--- Clevertap User Events ---///
                     ClevertapAnalytics.sendInfoCleverTap(Constants.GLOBAL_USER_ID, Constants.GLOBAL_USER_NAME, Constants.GLOBAL_USER_CONT_NO, Constants.GLOBAL_USER_EMAIL, "service_status_activity_button_loggs"); ///---clevertap code
 
-                    if (mData != null) {
+                    if (mData != null && !mData.isEmpty()) {
 
                         // The first row's AllFeedBackStatus decides for every row whether feedback
                         // was already given this month.
@@ -323,6 +324,8 @@ public class ServiceStatusActivity extends AppCompatActivity {
                                         // Rows with images are uploaded one after another. The
                                         // request itself is sent from the transfer listener, not
                                         // here.
+                                        countSentItems = 0;
+                                        countArrySize = 0;
                                         for (int i = 0; i < attachmentImagesIndex.size(); i++) {
                                             serviceStatusModel = mData.get(attachmentImagesIndex.get(i));
                                             sendAttachments(serviceStatusModel, v, attachmentImagesIndex.get(i));
@@ -412,9 +415,7 @@ public class ServiceStatusActivity extends AppCompatActivity {
         // whenever the path contains a comma.
         sellItemsImage = Arrays.asList("".split(","));
         floorPlanImageNames = "";
-        // These are reset for each row, so floorPlanImageNames and the completion count only cover
-        // that row's images.
-        countSentItems = 0;
+        // This is reset for each row, so floorPlanImageNames only covers that row's images.
 
         Constants.showProgressDialogWhileSending(this);
 
@@ -422,7 +423,7 @@ public class ServiceStatusActivity extends AppCompatActivity {
 
             sellItemsImage = Arrays.asList(serviceStatusModel.getAttachmentCurrentPath().split(","));
 
-            countArrySize = sellItemsImage.size();
+            countArrySize += sellItemsImage.size();
 
             for (int i = 0; i < sellItemsImage.size(); i++) {
                 mCurrentPhotoPath = sellItemsImage.get(i);
@@ -519,8 +520,8 @@ public class ServiceStatusActivity extends AppCompatActivity {
                     countSentItems++;
 
                     // The request is sent only when the count of finished uploads equals
-                    // countArrySize. Both values are reset or replaced by every sendAttachments
-                    // call, so they always describe the most recent attachment list.
+                    // countArrySize. Both values are reset once per submit, and countArrySize
+                    // grows with every row's images, so they cover all rows.
                     if (countSentItems == countArrySize) {
                         serviceSubmitData = new ServiceSubmitData();
                         serviceSubmitData.setServiceStatusModel(mData);
@@ -540,6 +541,8 @@ public class ServiceStatusActivity extends AppCompatActivity {
             @Override
             public void onError(int id, Exception ex) {
                 Log.e("error", "error");
+                Constants.hideProgressDialog();
+                Toast.makeText(ServiceStatusActivity.this, R.string.error_connection, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -554,7 +557,7 @@ public class ServiceStatusActivity extends AppCompatActivity {
             if (!StatusSer.equals("true")) {
 
                 // save data when he press back button
-                if (serviceSubmitModel.getSubmitServiceStatus() != null &&
+                if (serviceSubmitModel != null && serviceSubmitModel.getSubmitServiceStatus() != null &&
                         serviceSubmitModel.getSubmitServiceStatus().equals("0")) {
                     if (ServiceStatusAdapter.mData != null) {
                         serviceSubmitData.setServiceStatusModel(ServiceStatusAdapter.mData);
@@ -787,6 +790,7 @@ public class ServiceStatusActivity extends AppCompatActivity {
                             serviceLogModel.setStartDate(jsonObject.getString("startDate"));
                             serviceLogModel.setName(jsonObject.getString("Name"));
                             JSONArray serviceLogDetails = jsonObject.getJSONArray("logDetails");
+                            ArrayList<ServiceStatusModel> logDetails = new ArrayList<>();
 
                             for (int b = 0; b < serviceLogDetails.length(); b++) {
                                 ServiceStatusModel serviceStatusModel = new ServiceStatusModel();
@@ -802,11 +806,12 @@ public class ServiceStatusActivity extends AppCompatActivity {
                                 serviceStatusModel.setComments(statusModel.getString("CustomerComment"));
                                 serviceStatusModel.setAttachment(statusModel.getString("Attachment"));
                                 ServiceLogDetails.add(serviceStatusModel);
+                                logDetails.add(serviceStatusModel);
 
                             }
-                            // Every log model receives the same ServiceLogDetails list, which
+                            // Every log model receives its own details, while ServiceLogDetails
                             // collects the details of all logs read so far.
-                            serviceLogModel.setLogDetails(ServiceLogDetails);
+                            serviceLogModel.setLogDetails(logDetails);
                             ServiceLogArr.add(serviceLogModel);
                         }
 
@@ -865,6 +870,7 @@ public class ServiceStatusActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
 
+                    Constants.hideProgressDialog();
                     Toast.makeText(ServiceStatusActivity.this, R.string.error_connection, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -938,7 +944,15 @@ public class ServiceStatusActivity extends AppCompatActivity {
                 if (data.getData() != null) {
                     try {
                         Uri selectedImage = data.getData();
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImage));
+                        InputStream imageStream = getContentResolver().openInputStream(selectedImage);
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(imageStream);
+                        } finally {
+                            if (imageStream != null) {
+                                imageStream.close();
+                            }
+                        }
                         if (bitmap != null) {
                             if (getCurrentImageListSize(folderName) + 1 <= 3) {
                                 try {
@@ -1146,11 +1160,20 @@ public class ServiceStatusActivity extends AppCompatActivity {
         }
         try {
             // PNG is lossless, so the quality value 50 has no effect on the output.
-            bmp.compress(Bitmap.CompressFormat.PNG, 50, outputStream);
+            if (!bmp.compress(Bitmap.CompressFormat.PNG, 50, outputStream)) {
+                throw new Exception("Image not written");
+            }
             outputStream.flush();
-            outputStream.close();
         } catch (Exception e) {
-
+            throw new IllegalStateException(e);
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

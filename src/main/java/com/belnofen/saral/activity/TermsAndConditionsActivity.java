@@ -29,6 +29,7 @@ public class TermsAndConditionsActivity extends Activity {
     ImageView iv_back;
     private WebView mWebview;
     private DatabaseReference firebaseDataTermsAndConditions;
+    private ValueEventListener termsListener;
     DatabaseReference db;
     ArrayList<TermsAndCondition> TermsAndCondArray;
     String reqJson = "";
@@ -51,7 +52,7 @@ public class TermsAndConditionsActivity extends Activity {
         termsAndCondition = new TermsAndCondition();
         // A value listener fires once with the current data and again on every later change, each
         // time replacing the shown text.
-        firebaseDataTermsAndConditions.addValueEventListener(new ValueEventListener() {
+        termsListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 try {
@@ -77,12 +78,21 @@ public class TermsAndConditionsActivity extends Activity {
             public void onCancelled(DatabaseError databaseError) {
 
             }
-        });
+        };
+        firebaseDataTermsAndConditions.addValueEventListener(termsListener);
         iv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (firebaseDataTermsAndConditions != null && termsListener != null) {
+            firebaseDataTermsAndConditions.removeEventListener(termsListener);
+        }
+        super.onDestroy();
     }
 }

@@ -209,7 +209,7 @@ public class ImplementationStatusAdapter extends RecyclerView.Adapter<Implementa
                 dd.show();
 
                 // show() does not wait for a pick, so this block runs immediately and stores
-                // whatever date text the row already shows. The picked date is written later by
+                // whatever date text the row already shows, if any. The picked date is written later by
                 // onDateSet.
                 mData.get(position).setSpinnerSelected(true);
                 visit_modelSub = mData.get(position);
@@ -223,13 +223,15 @@ public class ImplementationStatusAdapter extends RecyclerView.Adapter<Implementa
                 }
                 String monthName = myCalendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
 
-                String[] strgDate = holder.imp_date.getText().toString().split("-");
-                Long dateNew = Constants.Date_to_MilliSeconds(Integer.valueOf(strgDate[0]), Utils.MonthInNumber(strgDate[1]) - 1, Integer.valueOf(strgDate[2]));
-                implementationStatusModel.setImplementationDate(String.valueOf(dateNew));
-                implementationStatusModel.setImplementedStatus(visit_modelSub.getImplementedStatus());
-                implementationStatusModel.setSuggestedWork(visit_modelSub.getSuggestedWork());
+                if (!holder.imp_date.getText().toString().trim().isEmpty()) {
+                    String[] strgDate = holder.imp_date.getText().toString().split("-");
+                    Long dateNew = Constants.Date_to_MilliSeconds(Integer.valueOf(strgDate[0]), Utils.MonthInNumber(strgDate[1]) - 1, Integer.valueOf(strgDate[2]));
+                    implementationStatusModel.setImplementationDate(String.valueOf(dateNew));
+                    implementationStatusModel.setImplementedStatus(visit_modelSub.getImplementedStatus());
+                    implementationStatusModel.setSuggestedWork(visit_modelSub.getSuggestedWork());
 
-                mData.set(position, implementationStatusModel);
+                    mData.set(position, implementationStatusModel);
+                }
 
             }
         });
@@ -271,11 +273,11 @@ public class ImplementationStatusAdapter extends RecyclerView.Adapter<Implementa
                         implementationStatusModel.setImplementationDate(" ");
                     } else {
 
-                        // A missing or blank date defaults to today. An existing date text is kept
+                        // A missing or blank date, or an empty date field, defaults to today. An existing date text is kept
                         // and re-parsed below.
                         if (visit_modelSub.getImplementationDate() != null) {
                             if (visit_modelSub.getImplementationDate().equals("") ||
-                                    visit_modelSub.getImplementationDate().equals(" ")) {
+                                    visit_modelSub.getImplementationDate().equals(" ") || holder.imp_date.getText().toString().trim().isEmpty()) {
 
                                 myCalendar = Calendar.getInstance();
                                 String monthName = myCalendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault());
@@ -297,9 +299,9 @@ public class ImplementationStatusAdapter extends RecyclerView.Adapter<Implementa
                         holder.imp_date.setEnabled(true);
                     }
 
-                    // flg is one adapter-wide field set by the most recent bind, not a per-row
-                    // value. SubmitStatus is compared as the text "true".
-                    if(flg){
+                    // The check uses this row's stored date, not the adapter-wide flg.
+                    // SubmitStatus is compared as the text "true".
+                    if (visit_modelSub.getImplementationDate() != null && !visit_modelSub.getImplementationDate().equals("") && !visit_modelSub.getImplementationDate().equals(" ")) {
                         if(SubmitStatus.equals("true")) {
                             if (visit_modelSub.getImplementedStatus().equals("Partially Implemented")) {
                                 holder.imp_date.setEnabled(true);

@@ -29,13 +29,13 @@ public class OurSolutionsAppListAdapter extends BaseAdapter {
     ArrayList<OurSolutionsModel> appList = new ArrayList<>();
 
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     OnclickAdapterSolutions onclickAdapterSolutions;
     public OurSolutionsAppListAdapter(Activity activity, ArrayList<OurSolutionsModel> appList, OnclickAdapterSolutions onclickAdapterSolutions) {
         this.activity = activity;
         this.appList = appList;
         this.onclickAdapterSolutions = onclickAdapterSolutions;
-        // inflater is static, so each new instance overwrites the shared one.
+        // Each instance holds its own inflater, taken from its activity.
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -97,6 +97,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     FeedFilters mFeedFilter;
     ArrayList<Content_Action> contents=new ArrayList<>();
     private int adapterView=R.layout.posts_adapter;
+    private Target shareTarget;
 
 
     public PostsAdapter(Activity context,int adapterView, ArrayList<Datum> list, DataController dbController,PostInterface p) {
@@ -305,10 +306,11 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             try{
                 // The approval date is parsed with the Date(String) constructor. If parsing fails,
-                // the row keeps the previous reference time.
+                // the time is hidden for this row.
                 Date dt =  new Date(d.getApprovalDate());
                 long timeInMilisecond = dt.getTime();
                 holdview.timestamp.setReferenceTime(timeInMilisecond);
+                holdview.timestamp.setVisibility(View.VISIBLE);
                 System.out.println("posted date: "+timeInMilisecond);
                 // For language "9" the prefix goes on its own line above the relative time.
                 if(Constants.Selected_lang.equals("9")) {
@@ -317,11 +319,13 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     holdview.timestamp.setPrefix(PostsFragment.Posted+" ");
             } catch(Exception ex) {
                 // binding goes on without a post time
+                holdview.timestamp.setVisibility(View.GONE);
             }
 
             if(strContentType.equals("700003")){  //Image URI
 
                 holdview.mediaLayout.setVisibility(View.VISIBLE);
+                holdview.buttonPreview.setVisibility(View.GONE);
                 if(strImagePath!=null && !strImagePath.isEmpty()) {
                     holdview.list_icon.setVisibility(View.VISIBLE);
                     // Clears the old bitmap and cancels any pending load so a recycled row does
@@ -511,18 +515,17 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return new Response.Listener<JsonObject>() {
             @Override
             public void onResponse(JsonObject json) {
-                if ((json != null) || !json.equals("") || !(json.equals("null"))) {
+                dismissDialog();
+                if ((json != null) && !json.equals("") && !(json.equals("null"))) {
                     postInterface.load(pos);
                     Log.e("Action ", ""+json);
-                    dismissDialog();
                 }
             }
         };
     }
 
     /**
-     * On failure the radio buttons are set to the opposite choice. A failed like leaves dislike
-     * checked, and a failed dislike leaves like checked.
+     * On failure both radio buttons are cleared, so neither choice is shown as made.
      */
     private Response.ErrorListener errorListener(final String strAction, final PostsHolderView holder) {
         return new Response.ErrorListener() {
@@ -533,11 +536,11 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if(holder!=null) {
                     if(strAction.equalsIgnoreCase("1")){
                         holder.like.setChecked(false);
-                        holder.unlike.setChecked(true);
+                        holder.unlike.setChecked(false);
                     }
                     else
                     {
-                        holder.like.setChecked(true);
+                        holder.like.setChecked(false);
                         holder.unlike.setChecked(false);
                     }
                 }
@@ -593,6 +596,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         };
         // The share chooser opens only when the bitmap loads. On failure nothing is shown.
+        shareTarget = target;
         Picasso.with(context.getApplicationContext()).load(urlToImage).into(target);
     }
 

@@ -87,36 +87,35 @@ public class PropertyDetailsAdapter extends  RecyclerView.Adapter<PropertyDetail
             // The three flags are compared with the exact string "true". Any other value shows Not
             // Done and a Submit button, and a null flag throws here.
             if(visit_model.getFeedBackDone().equals("true")){
-                tv_list_property_feedback.setText("Done");
-                tv_list_property_feedback.setTextColor(mActivity.getResources().getColor(R.color.green_s));
+                holder.tv_list_property_feedback.setText("Done");
+                holder.tv_list_property_feedback.setTextColor(mActivity.getResources().getColor(R.color.green_s));
                 holder.feedback_btn.setText("View Details");
             }else{
-                tv_list_property_feedback.setText("Not Done");
-                tv_list_property_feedback.setTextColor(mActivity.getResources().getColor(R.color.Red));
+                holder.tv_list_property_feedback.setText("Not Done");
+                holder.tv_list_property_feedback.setTextColor(mActivity.getResources().getColor(R.color.Red));
                 holder.feedback_btn.setText("Submit");
             }
             if(visit_model.getServiceFeedBackDone().equals("true")){
-                tv_list_service_status.setText("Done");
-                tv_list_service_status.setTextColor(mActivity.getResources().getColor(R.color.green_s));
+                holder.tv_list_service_status.setText("Done");
+                holder.tv_list_service_status.setTextColor(mActivity.getResources().getColor(R.color.green_s));
                 holder.service_btn.setText("View Details");
             }else{
-                tv_list_service_status.setText("Not Done");
-                tv_list_service_status.setTextColor( Color.RED );
+                holder.tv_list_service_status.setText("Not Done");
+                holder.tv_list_service_status.setTextColor( Color.RED );
                 holder.service_btn.setText("Submit");
             }
             if(visit_model.getImplementationDone().equals("true")){
-                tv_list_imp_status.setText("Done");
-                tv_list_imp_status.setTextColor(mActivity.getResources().getColor(R.color.green_s));
+                holder.tv_list_imp_status.setText("Done");
+                holder.tv_list_imp_status.setTextColor(mActivity.getResources().getColor(R.color.green_s));
                 holder.imp_btn.setText("View Details");
             }else{
-                tv_list_imp_status.setText("Not Done");
-                tv_list_imp_status.setTextColor( Color.RED );
+                holder.tv_list_imp_status.setText("Not Done");
+                holder.tv_list_imp_status.setTextColor( Color.RED );
                 holder.imp_btn.setText("Submit");
             }
 
-            // The number shown comes from the adapter-wide counter i, not from position, and goes
-            // up by one on each bind of a visible row.
-            holder.tv_list_count_label.setText(String.valueOf(i + 1));
+            // The number shown is the row's position plus one.
+            holder.tv_list_count_label.setText(String.valueOf(position + 1));
             i++;
             holder.tv_list_property_label.setText(" Address : "+mData.get(position).getPropertyName() + " " + mData.get(position).getAddress());
 
@@ -204,9 +203,9 @@ public class PropertyDetailsAdapter extends  RecyclerView.Adapter<PropertyDetail
                 {
                     flag = true;
                 }else{
-                    // Covers an earlier month of the current year whose day number is past
+                    // Covers an earlier month or year whose day number is not before
                     // today's. For example, day 20 month 2 against day 10 month 3 gives true.
-                    if(Integer.valueOf(month_vc) < Integer.valueOf(current_month) && Integer.valueOf(day_vc) > Integer.valueOf(current_day)){
+                    if(Integer.valueOf(month_vc) < Integer.valueOf(current_month) || Integer.valueOf(year_vc) < Integer.valueOf(current_year)){
                         flag=true;
                     }
                 }
@@ -232,6 +231,7 @@ public class PropertyDetailsAdapter extends  RecyclerView.Adapter<PropertyDetail
 
         LinearLayout llSaralViste;
         TextView tv_list_property_label,tv_list_property,tv_list_count_label ;
+        TextView tv_list_property_feedback,tv_list_service_status,tv_list_imp_status;
         RelativeLayout child_lay ;
         TextView feedback_btn,service_btn,imp_btn;
         android.widget.Spinner imp_spinner;

@@ -48,6 +48,7 @@ public class RightSideAdapterSub extends RecyclerView.Adapter<RightSideAdapterSu
     public void onBindViewHolder(final ViewHolderSub holder, final int position) {
         // Only in the list titled more_menu, and only for row 0, the icon gets 3dp of padding on
         // every side.
+        holder.iv.setPadding(holder.ivPadLeft, holder.ivPadTop, holder.ivPadRight, holder.ivPadBottom);
         if (title.equals(context.getString(R.string.more_menu))) {
             if (position == 0) {
                 float size = context.getResources().getDisplayMetrics().density;
@@ -118,12 +119,17 @@ public class RightSideAdapterSub extends RecyclerView.Adapter<RightSideAdapterSu
         TextView textcounter;
         ImageView iv, img_info;
         LinearLayout rlt_click;
+        int ivPadLeft, ivPadTop, ivPadRight, ivPadBottom;
 
         public ViewHolderSub(View itemView) {
             super(itemView);
             text = itemView.findViewById(R.id.txtData);
             text.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             iv = itemView.findViewById(R.id.imgView);
+            ivPadLeft = iv.getPaddingLeft();
+            ivPadTop = iv.getPaddingTop();
+            ivPadRight = iv.getPaddingRight();
+            ivPadBottom = iv.getPaddingBottom();
             img_info = itemView.findViewById(R.id.img_info);
             rlt_click = itemView.findViewById(R.id.rlt_click);
 

@@ -5,18 +5,27 @@ package com.amazonaws.mobileconnectors.s3.transferutility;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.File;
+
 public class TransferObserver {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final int id;
+    private final File file;
     // Touched on the main thread only.
     private TransferListener listener;
     private TransferState state = TransferState.WAITING;
     // A final state reached before any listener was set; handed to the first listener.
     private boolean finalStateUnheard;
 
-    TransferObserver(int id) {
+    TransferObserver(int id, File file) {
         this.id = id;
+        this.file = file;
+    }
+
+    /** The absolute path of the local file that this transfer reads or writes. */
+    public String getAbsoluteFilePath() {
+        return file.getAbsolutePath();
     }
 
     /**

@@ -51,7 +51,7 @@ public class TransferUtility {
 
     /** Starts sending the file to bucket/key. */
     public TransferObserver upload(final String bucket, final String key, final File file) {
-        final TransferObserver observer = new TransferObserver(NEXT_ID.getAndIncrement());
+        final TransferObserver observer = new TransferObserver(NEXT_ID.getAndIncrement(), file);
         WORKERS.execute(new Runnable() {
             @Override
             public void run() {
@@ -69,7 +69,7 @@ public class TransferUtility {
 
     /** Starts fetching bucket/key into the file (its folders are made when missing). */
     public TransferObserver download(final String bucket, final String key, final File file) {
-        final TransferObserver observer = new TransferObserver(NEXT_ID.getAndIncrement());
+        final TransferObserver observer = new TransferObserver(NEXT_ID.getAndIncrement(), file);
         WORKERS.execute(new Runnable() {
             @Override
             public void run() {

@@ -436,7 +436,7 @@ public class ServiceLogDetailsAdapter extends RecyclerView.Adapter<ServiceLogDet
             final String folder_name = "SaralVaastu/d" + pos + mData.get(pos).getFamilyMemberID() + "_" + mData.get(pos).getPrimaryIssue();
             // Create a local file to write the image contents to
 
-            String filePath = "/storage/emulated/0/" + folder_name + "/" + dynamicimage;
+            String filePath = Environment.getExternalStorageDirectory() + "/" + folder_name + "/" + dynamicimage;
             File downloadedFile = new File(filePath);
 
             System.out.println("################# downloadedFile size - " + downloadedFile.length());
@@ -480,6 +480,7 @@ public class ServiceLogDetailsAdapter extends RecyclerView.Adapter<ServiceLogDet
                 if("COMPLETED".equals(state.toString())) {
 
                     yesFoeDownload = true;
+                    final String fileName = new File(transferObserver.getAbsoluteFilePath()).getName();
 
                     // A new 128-bit AES key is generated for every completed download, so the
                     // encrypted bytes can only be decrypted within this callback.
@@ -494,7 +495,7 @@ public class ServiceLogDetailsAdapter extends RecyclerView.Adapter<ServiceLogDet
                     System.out.println(key);
 
 
-                    byte[] content = getFile(dynamicimage, folder_name);        //Getting image  to byte array
+                    byte[] content = getFile(fileName, folder_name);        //Getting image  to byte array
                     System.out.println(content);
                     encrypted = encryptFile(key, content);            //Encrypting byte array
                     System.out.println(encrypted);
@@ -511,7 +512,7 @@ public class ServiceLogDetailsAdapter extends RecyclerView.Adapter<ServiceLogDet
 
 
                         // Overwrites the downloaded file in place with the decrypted bytes.
-                        saveFile(decrypted, dynamicimage, folder_name);
+                        saveFile(decrypted, fileName, folder_name);
 
 
 
@@ -542,31 +543,39 @@ public class ServiceLogDetailsAdapter extends RecyclerView.Adapter<ServiceLogDet
             }
             @Override
             public void onError(int id, Exception ex) {
-                Log.e("error", "error");
+                Log.e("error", "error", ex);
+                Constants.hideProgressDialog();
+                Toast.makeText(mContext.getApplicationContext(), "Could not download the attachment. Please try later.", Toast.LENGTH_LONG).show();
             }
 
         });
     }
 
     /**
-     * Writes to a fixed external-storage path under the given folder, replacing any existing file
+     * Writes to the external-storage path under the given folder, replacing any existing file
      * of that name.
      */
     public void saveFile(byte[] bytes, String fnm, String folderName){
 
-        String filepath = "/storage/emulated/0/" + folderName + "/" + fnm;
+        String filepath = Environment.getExternalStorageDirectory() + "/" + folderName + "/" + fnm;
 
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(filepath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         try {
             fos.write(bytes);
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -576,7 +585,7 @@ public class ServiceLogDetailsAdapter extends RecyclerView.Adapter<ServiceLogDet
     public byte[] getFile(String fnm, String folderName){    //Getting image from archieve
 
 
-        File f = new File("/storage/emulated/0/" + folderName +"/"+ fnm );
+        File f = new File(Environment.getExternalStorageDirectory() + "/" + folderName +"/"+ fnm );
 
 
         InputStream is = null;
@@ -598,6 +607,12 @@ public class ServiceLogDetailsAdapter extends RecyclerView.Adapter<ServiceLogDet
             is.read(content);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return content;
@@ -735,12 +750,12 @@ public class ServiceLogDetailsAdapter extends RecyclerView.Adapter<ServiceLogDet
             File file = new File(uri.toString());
             file.delete( );
             if (file.exists()) {
-                // If the first delete leaves the file in place, the canonical path is tried, then
-                // the whole call repeats.
+                // If the first delete leaves the file in place, the canonical path is tried once
+                // more.
                 file.getCanonicalFile( ).delete( );
                 if (file.exists()) {
-                    // retry until the file is gone
-                    deleteFile(uri);
+                    // the file could not be removed
+                    Log.e(TAG, "Could not delete " + file.getPath());
                 }
             }
         }catch (Exception e) {

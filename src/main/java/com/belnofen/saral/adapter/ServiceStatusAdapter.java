@@ -71,7 +71,7 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
     TextView currentRating = null;
     /**
      * Shared by every instance and listener. It holds the row most recently touched by a seek,
-     * text, date or view-type call, and onActivityResult writes the photo path into that row.
+     * text, date or view-type call.
      */
     static int positionD;
     private ClickListener clicklistener = null;
@@ -393,9 +393,9 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
                             dateInMills = Constants.Date_to_MilliSeconds(day, (month1 - 1), year1);
                         }
                         serviceStatusModel.setResolution(serviceStatusModel.getResolution());
-                        // Opening the picker replaces the stored comment with a single space. The
+                        // Opening the picker keeps the stored comment. The
                         // text watcher and onDateSet copy the EditText back into the model.
-                        serviceStatusModel.setComments(" ");
+                        serviceStatusModel.setComments(serviceStatusModel.getComments());
                         serviceStatusModel.setFamilyMemberID(serviceStatusModel.getFamilyMemberID());
                         serviceStatusModel.setFamilyMemberName(serviceStatusModel.getFamilyMemberName());
                         serviceStatusModel.setLastUpdateDate(dateInMills == 0 ? serviceStatusModel.getLastUpdateDate() : String.valueOf(dateInMills));
@@ -500,6 +500,7 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
                     // getFromSdcard: SaralVaastu/<familyMemberID>_<primaryIssue>. The same name
                     // goes to the activity and the attachment grid, so both look in one place.
                     String attchFolder = "SaralVaastu" + "/" + mData.get(position).getFamilyMemberID() + "_" + mData.get(position).getPrimaryIssue();
+                    ServiceStatusAdapter.this.position = position;
                     showDialog(attchFolder);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -575,14 +576,14 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
     }
 
     /**
-     * Updates the row at positionD. mCurrentPhotoPath1 lives on the adapter rather than on a row,
-     * and each valid photo extends it.
+     * Updates the row whose attachment dialog was opened. mCurrentPhotoPath1 is reloaded from
+     * that row, and each valid photo extends it.
      */
     public void onActivityResult(String savedPhotoPath, String attchFolder, boolean isPhotoValid) {
         try {
             if (isPhotoValid) {
                 serviceStatusModel = new ServiceStatusModel();
-                serviceStatusModel = mData.get(positionD);
+                serviceStatusModel = mData.get(position);
 
                 serviceStatusModel.setResolution(serviceStatusModel.getResolution());
                 serviceStatusModel.setComments(serviceStatusModel.getComments());
@@ -595,6 +596,7 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
 
                 // The separator goes only between entries. An empty field plus "a.jpg" gives
                 // "a.jpg", and adding "b.jpg" then gives "a.jpg,b.jpg".
+                mCurrentPhotoPath1 = serviceStatusModel.getAttachmentCurrentPath() == null ? "" : serviceStatusModel.getAttachmentCurrentPath();
                 if (mCurrentPhotoPath1 != null && mCurrentPhotoPath1.length() > 0) {
                     mCurrentPhotoPath1 = mCurrentPhotoPath1.concat(",");
                 }
@@ -602,7 +604,7 @@ public class ServiceStatusAdapter extends RecyclerView.Adapter<ServiceStatusAdap
 
                 serviceStatusModel.setAttachmentCurrentPath(mCurrentPhotoPath1);
 
-                ServiceStatusActivity.mData.set(positionD, serviceStatusModel);
+                ServiceStatusActivity.mData.set(position, serviceStatusModel);
 
                 Log.d("MyAdapter", "onActivityResult");
 

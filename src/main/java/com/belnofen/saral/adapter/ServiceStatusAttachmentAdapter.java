@@ -23,9 +23,9 @@ public class ServiceStatusAttachmentAdapter extends BaseAdapter {
     private Context mContext;
     private ArrayList<Uri> uriArrayList = new ArrayList<Uri>();
     /**
-     * This is static, so each new adapter replaces the inflater used by all instances.
+     * Inflater obtained from this adapter's context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private String folderName;
 
     public ServiceStatusAttachmentAdapter(Context context, ArrayList<Uri> uris, String folderName) {
@@ -49,10 +49,11 @@ public class ServiceStatusAttachmentAdapter extends BaseAdapter {
 
     public View getView(final int position, View convertView, ViewGroup parent) {
         View vi = convertView;
-        // Rows are filled only when first inflated. A recycled view comes back unchanged, with its
-        // old image and delete position.
+        // Rows are inflated only when no view is recycled; every row is then filled with its
+        // current image and delete position.
         if (convertView == null) {
             vi = inflater.inflate(R.layout.attachment_row, parent, false);
+        }
             ImageView attachmentImage = vi.findViewById(R.id.imgAttach);
             ImageView imgDelete = vi.findViewById(R.id.imgClose);
             if (this.mContext.getClass() == ServiceStatusActivity.class) {
@@ -73,7 +74,6 @@ public class ServiceStatusAttachmentAdapter extends BaseAdapter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }
         return vi;
     }
 

@@ -113,6 +113,9 @@ public class TwitterViewAdapter extends BaseAdapter {
                 view_holder.link.setTextColor(mContext.getResources().getColor(R.color.link));
 
 
+            } else {
+                view_holder.link.setText(link);
+                view_holder.link2.setText("");
             }
 
             view_holder.link.setPaintFlags(view_holder.link.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -120,6 +123,7 @@ public class TwitterViewAdapter extends BaseAdapter {
 
         } else {
             view_holder.link.setVisibility(View.GONE);
+            view_holder.link2.setText("");
             view_holder.main_tweet_body.setText(mTweetArrayList.get(position).getText());
         }
 

@@ -2,6 +2,7 @@ package com.belnofen.saral.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +64,9 @@ public class VServicesRecyclerAdapter extends RecyclerView.Adapter<VServicesRecy
 
         } else {
             holder.textView.setText(dataSource.get(position).getCardName());
+            holder.textView.setTextColor(holder.headColors);
             holder.textView1.setText(dataSource.get(position).getDesc());
+            holder.textView1.setTextColor(holder.descColors);
         }
 
 
@@ -101,12 +104,15 @@ public class VServicesRecyclerAdapter extends RecyclerView.Adapter<VServicesRecy
     public static class VhmViewHolder extends RecyclerView.ViewHolder {
         TextView textView, textView1;
         ImageView imageView;
+        ColorStateList headColors, descColors;
 
         public VhmViewHolder(View view) {
             super(view);
             textView = view.findViewById(R.id.vh_txt_head);
             textView1 = view.findViewById(R.id.vh_txt_desc);
             imageView = view.findViewById(R.id.img_vh);
+            headColors = textView.getTextColors();
+            descColors = textView1.getTextColors();
 
         }
     }

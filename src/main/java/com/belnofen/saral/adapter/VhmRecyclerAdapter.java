@@ -2,6 +2,7 @@ package com.belnofen.saral.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +69,9 @@ public class VhmRecyclerAdapter extends RecyclerView.Adapter<VhmRecyclerAdapter.
 
         } else {
             holder.textView.setText(dataSource.get(position).getCardName());
+            holder.textView.setTextColor(holder.textColors);
             holder.textView1.setText(dataSource.get(position).getDesc());
+            holder.textView1.setTextColor(holder.textColors1);
         }
 
         // Icon comes from a drawable resource, with bg_img shown on failure.
@@ -107,12 +110,15 @@ public class VhmRecyclerAdapter extends RecyclerView.Adapter<VhmRecyclerAdapter.
     public static class VhmViewHolder extends RecyclerView.ViewHolder {
         TextView textView, textView1;
         ImageView imageView;
+        ColorStateList textColors, textColors1;
 
         public VhmViewHolder(View view) {
             super(view);
             textView = view.findViewById(R.id.vh_txt_head);
             textView1 = view.findViewById(R.id.vh_txt_desc);
             imageView = view.findViewById(R.id.img_vh);
+            textColors = textView.getTextColors();
+            textColors1 = textView1.getTextColors();
 
         }
     }

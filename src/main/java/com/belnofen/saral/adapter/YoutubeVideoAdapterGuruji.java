@@ -55,17 +55,22 @@ public class YoutubeVideoAdapterGuruji extends RecyclerView.Adapter<YoutubeViewH
     @Override
     public void onBindViewHolder(final YoutubeViewHolder holder, final int position) {
         // The title is written only when the item and its summary are non-null. Otherwise the view
-        // keeps whatever text it already had.
+        // is cleared.
         if (youtubeVideoModelArrayList.get(position) != null && youtubeVideoModelArrayList.get(position).getSummary() != null) {
             holder.tvTitle.setText(youtubeVideoModelArrayList.get(position).getSummary());
+        } else {
+            holder.tvTitle.setText("");
         }
         // The thumbnail view is initialized with the API key on every bind. The result arrives
         // later through the listener below, not during this call.
         holder.videoThumbnailImageView.initialize(Constants.YOUTUBE_KEY, new YouTubeThumbnailView.OnInitializedListener() {
             @Override
             public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, final YouTubeThumbnailLoader youTubeThumbnailLoader) {
-                // Reads the list entry at the bind-time position as it stands when this callback
-                // runs, which may be after the list has changed.
+                // position is captured at bind time; a holder since bound elsewhere is skipped.
+                if (holder.getAdapterPosition() != position) {
+                    youTubeThumbnailLoader.release();
+                    return;
+                }
                 youTubeThumbnailLoader.setVideo(youtubeVideoModelArrayList.get(position).getLink());
                 youTubeThumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
                     @Override
@@ -79,6 +84,7 @@ public class YoutubeVideoAdapterGuruji extends RecyclerView.Adapter<YoutubeViewH
                     @Override
                     public void onThumbnailError(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader.ErrorReason errorReason) {
                         Log.e(TAG, "Youtube Thumbnail Error");
+                        youTubeThumbnailLoader.release();
                     }
                 });
             }

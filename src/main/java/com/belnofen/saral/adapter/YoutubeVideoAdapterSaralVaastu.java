@@ -54,18 +54,23 @@ public class YoutubeVideoAdapterSaralVaastu extends RecyclerView.Adapter<Youtube
 
     @Override
     public void onBindViewHolder(final YoutubeViewHolder holder, final int position) {
-        // Title text changes only for a non-null item with a non-null summary. Otherwise the
-        // current text is left as it is.
+        // Title text is set only for a non-null item with a non-null summary. Otherwise the
+        // title is cleared.
         if (youtubeVideoModelArrayList.get(position) != null && youtubeVideoModelArrayList.get(position).getSummary() != null) {
             holder.tvTitle.setText(youtubeVideoModelArrayList.get(position).getSummary());
+        } else {
+            holder.tvTitle.setText("");
         }
         // Initialization is asynchronous and runs on each bind. Loading the thumbnail waits until
         // onInitializationSuccess.
         holder.videoThumbnailImageView.initialize(Constants.YOUTUBE_KEY, new YouTubeThumbnailView.OnInitializedListener() {
             @Override
             public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, final YouTubeThumbnailLoader youTubeThumbnailLoader) {
-                // position is captured at bind time, so this reads whatever entry sits at that
-                // index when the callback fires.
+                // position is captured at bind time; a holder since bound elsewhere is skipped.
+                if (holder.getAdapterPosition() != position) {
+                    youTubeThumbnailLoader.release();
+                    return;
+                }
                 youTubeThumbnailLoader.setVideo(youtubeVideoModelArrayList.get(position).getLink());
                 youTubeThumbnailLoader.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
                     @Override
@@ -79,6 +84,7 @@ public class YoutubeVideoAdapterSaralVaastu extends RecyclerView.Adapter<Youtube
                     @Override
                     public void onThumbnailError(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader.ErrorReason errorReason) {
                         Log.e(TAG, "Youtube Thumbnail Error");
+                        youTubeThumbnailLoader.release();
                     }
                 });
             }

@@ -145,7 +145,7 @@ public class SqliteDatabasehelper extends SQLiteOpenHelper {
     public boolean checkDataBase() {
         SQLiteDatabase checkDB = null;
 
-        String myPath = DB_NAME;
+        String myPath = context.getDatabasePath(DB_NAME).getPath();
         try {
             checkDB = SQLiteDatabase.openDatabase(myPath, null,
                     SQLiteDatabase.NO_LOCALIZED_COLLATORS);
@@ -169,26 +169,32 @@ public class SqliteDatabasehelper extends SQLiteOpenHelper {
      */
     public void copyDataBase() throws IOException {
         InputStream myInput = context.getAssets().open(DB_NAME);
-        String outFileName = DB_NAME;
-        // FileOutputStream truncates any existing file at this path, so the asset replaces its
-        // whole content.
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1024];
-        int length;
+        OutputStream myOutput = null;
+        try {
+            String outFileName = context.getDatabasePath(DB_NAME).getPath();
+            // FileOutputStream truncates any existing file at this path, so the asset replaces its
+            // whole content.
+            myOutput = new FileOutputStream(outFileName);
+            byte[] buffer = new byte[1024];
+            int length;
 
-        // read returns -1 at end of stream. The "> 0" test also ends the loop on a zero-length
-        // read. The file is written in chunks of up to 1024 bytes.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            // read returns -1 at end of stream. The "> 0" test also ends the loop on a zero-length
+            // read. The file is written in chunks of up to 1024 bytes.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            Log.e("Chcek Database", "Database copy done");
+            myOutput.flush();
+        } finally {
+            if (myOutput != null) {
+                myOutput.close();
+            }
+            myInput.close();
         }
-        Log.e("Chcek Database", "Database copy done");
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
 
     public void openDataBase() throws SQLException {
-        String myPath = DB_NAME;
+        String myPath = context.getDatabasePath(DB_NAME).getPath();
         // Kept in a field so that close() releases this handle as well.
         database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
     }
@@ -740,10 +746,10 @@ public class SqliteDatabasehelper extends SQLiteOpenHelper {
                 customerAppData.setRequestStatus(cursor.getString(cursor.getColumnIndex(SqliteDatabasehelper.RequestStatus)));
                 customerAppData.setDirectionFollowed(cursor.getString(cursor.getColumnIndex(SqliteDatabasehelper.DirectionFollowed)));
 
-                // Boolean.valueOf gives true only for the text "true", in any letter case. A null
-                // column or any other stored text, such as "1" or "yes", gives false.
-                customerAppData.setVideoCallRequest(Boolean.valueOf(cursor.getString(cursor.getColumnIndex(SqliteDatabasehelper.RequestForVideoCall))));
-                customerAppData.setPHYVisitRequest(Boolean.valueOf(cursor.getString(cursor.getColumnIndex(SqliteDatabasehelper.RequestForPhysicalVisit))));
+                // A stored 1, or the text "true" in any letter case, reads as true. A null
+                // column or any other stored text, such as "0" or "yes", gives false.
+                customerAppData.setVideoCallRequest(readFlag(cursor.getString(cursor.getColumnIndex(SqliteDatabasehelper.RequestForVideoCall))));
+                customerAppData.setPHYVisitRequest(readFlag(cursor.getString(cursor.getColumnIndex(SqliteDatabasehelper.RequestForPhysicalVisit))));
                 customerAppData.setVideoCallDate((cursor.getString(cursor.getColumnIndex(SqliteDatabasehelper.videoCallDate))));
                 customerAppData.setVideoCallTime((cursor.getString(cursor.getColumnIndex(SqliteDatabasehelper.timeOfVideoCall))));
                 customerAppData.setPHYVisitTime((cursor.getString(cursor.getColumnIndex(SqliteDatabasehelper.timeOfPhyVisit))));
@@ -754,6 +760,10 @@ public class SqliteDatabasehelper extends SQLiteOpenHelper {
         }
         if (cursor != null) cursor.close();
         return customerAppData;
+    }
+
+    private static boolean readFlag(String value) {
+        return "1".equals(value) || Boolean.parseBoolean(value);
     }
 
 }

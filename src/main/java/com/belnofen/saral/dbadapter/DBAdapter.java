@@ -157,11 +157,12 @@ public class DBAdapter {
 			do {
 				// Adding meeting to list
 
-				languagelist.add(new MeetingDbData(cursor.getString(0),cursor
-						.getString(1),cursor.getString(2))
+				languagelist.add(new MeetingDbData(sqlUnEscapeString(cursor.getString(0)),
+						sqlUnEscapeString(cursor.getString(1)),sqlUnEscapeString(cursor.getString(2)))
 					);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return languagelist;
 	}
 
@@ -183,6 +184,9 @@ public class DBAdapter {
 		} else {
 			Log.e("not", "exist");
 
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 	}
 

@@ -119,6 +119,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
 
 			indicator.setImageResource(R.drawable.img_arrow_right);
 
+		} else {
+			indicator.setImageDrawable(null);
 		}
 
 		return convertView;

@@ -171,10 +171,12 @@ public class BookAppointmentFragment extends Fragment implements ApicallForBookA
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Sends the current field texts plus the last state, problem and slot chosen in
-                // the spinners. Before any choice, these are the initial StatesModel, an empty
-                // problem string and the initial AvailableTimeSlots.
-                apicallForBookAppointmentForm.callApiForCreateLead(etName.getText().toString(), etEmail.getText().toString(), etContact.getText().toString(), statesModel.getValue(), problem, etPreferredDate.getText().toString(), availableTimeSlots.getKey());
+                // Once the fields pass getValidation, sends the current field texts plus the last
+                // state, problem and slot chosen in the spinners. A slot not yet chosen is sent as
+                // the initial AvailableTimeSlots.
+                if (getValidation()) {
+                    apicallForBookAppointmentForm.callApiForCreateLead(etName.getText().toString(), etEmail.getText().toString(), etContact.getText().toString(), statesModel.getValue(), problem, etPreferredDate.getText().toString(), availableTimeSlots.getKey());
+                }
             }
         });
 
@@ -397,7 +399,7 @@ public class BookAppointmentFragment extends Fragment implements ApicallForBookA
             // leading character from the class followed by nine digits, and the optional prefix
             // group can never be present.
             if (strTMobileNumber.length() == 10) {
-                if (strTMobileNumber.matches("(0/91)?[6-7-8-9][0-9]{9}")) {
+                if (strTMobileNumber.matches("(0/91)?[6-9][0-9]{9}")) {
                     validationcontact = true;
                     tilContact.setError(null);
                 } else {
@@ -413,7 +415,7 @@ public class BookAppointmentFragment extends Fragment implements ApicallForBookA
         if (strEmail.isEmpty()) {
             tilEmail.setError("Email should not be empty");
         } else {
-            if (strEmail.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+            if (strEmail.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                 validationemail = true;
                 tilEmail.setError(null);
             } else {
@@ -461,7 +463,7 @@ public class BookAppointmentFragment extends Fragment implements ApicallForBookA
             tilContact.setError("Mobile number should not be empty");
         } else {
             if (strTMobileNumber.length() == 10) {
-                if (strTMobileNumber.matches("(0/91)?[6-7-8-9][0-9]{9}")) {
+                if (strTMobileNumber.matches("(0/91)?[6-9][0-9]{9}")) {
                     validationcontact = true;
                     tilContact.setError(null);
                 } else {
@@ -582,6 +584,7 @@ public class BookAppointmentFragment extends Fragment implements ApicallForBookA
                         // The selected model is read from statesModelList by the spinner position.
                         // This relies on the index alignment set up in getStatesList.
                         statesModel = statesModelList.get(stateModelPoss);
+                        strState = String.valueOf(statesModel.getValue());
                     } else {
                         strStateModel = "";
                         Log.e("onItemSelected", "return  mt");
@@ -630,6 +633,7 @@ public class BookAppointmentFragment extends Fragment implements ApicallForBookA
                         Log.i("Booking ", strProblem + ": Problems :" + problemsData.get(position));
                         problemsPoss = position;
                         problem = problemsList.get(problemsPoss);
+                        strProb = problem;
                     } else {
                         strProblem = "";
                         Log.e("onItemSelected", "return  mt");

@@ -30,6 +30,9 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Shows phone rows and email addresses read from the settings node of the realtime database.
  * Tapping a row opens the dialer with that row's number.
@@ -57,6 +60,9 @@ public class ContactUsFragment extends Fragment {
   private DatabaseReference firebaseDataemailResidential;
 
   String jsonString = "";
+
+  private final List<DatabaseReference> listenedRefs = new ArrayList<>();
+  private final List<ValueEventListener> valueListeners = new ArrayList<>();
 
   /**
    * The page index goes into the arguments Bundle so it survives fragment recreation.
@@ -150,12 +156,27 @@ public class ContactUsFragment extends Fragment {
     super.onResume();
   }
 
+  @Override
+  public void onDestroyView() {
+    for (int i = 0; i < listenedRefs.size(); i++) {
+      listenedRefs.get(i).removeEventListener(valueListeners.get(i));
+    }
+    listenedRefs.clear();
+    valueListeners.clear();
+    super.onDestroyView();
+  }
+
+  private void listen(DatabaseReference ref, ValueEventListener listener) {
+    listenedRefs.add(ref);
+    valueListeners.add(ref.addValueEventListener(listener));
+  }
+
   /**
    * addValueEventListener stays attached, so each field is rewritten whenever its node changes,
    * not just once.
    */
   public void getContactsFromFireBase() {
-    firebaseDataContactDefault.addValueEventListener(new ValueEventListener() {
+    listen(firebaseDataContactDefault, new ValueEventListener() {
       @Override
       public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         // The body reads the whole snapshot rather than the child, so every pass assigns the same
@@ -177,7 +198,7 @@ public class ContactUsFragment extends Fragment {
 
       }
     });
-    firebaseDataContactMah.addValueEventListener(new ValueEventListener() {
+    listen(firebaseDataContactMah, new ValueEventListener() {
       @Override
       public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         for (DataSnapshot dstipn : dataSnapshot.getChildren()) {
@@ -193,7 +214,7 @@ public class ContactUsFragment extends Fragment {
 
       }
     });
-    firebaseDataContactKA.addValueEventListener(new ValueEventListener() {
+    listen(firebaseDataContactKA, new ValueEventListener() {
       @Override
       public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         for (DataSnapshot dstipn : dataSnapshot.getChildren()) {
@@ -209,7 +230,7 @@ public class ContactUsFragment extends Fragment {
 
       }
     });
-    firebaseDataContactGu.addValueEventListener(new ValueEventListener() {
+    listen(firebaseDataContactGu, new ValueEventListener() {
       @Override
       public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         for (DataSnapshot dstipn : dataSnapshot.getChildren()) {
@@ -225,7 +246,7 @@ public class ContactUsFragment extends Fragment {
 
       }
     });
-    firebaseDataContactBusiness.addValueEventListener(new ValueEventListener() {
+    listen(firebaseDataContactBusiness, new ValueEventListener() {
       @Override
       public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         for (DataSnapshot dstipn : dataSnapshot.getChildren()) {
@@ -241,7 +262,7 @@ public class ContactUsFragment extends Fragment {
 
       }
     });
-    firebaseDataemailResidential.addValueEventListener(new ValueEventListener() {
+    listen(firebaseDataemailResidential, new ValueEventListener() {
       @Override
       public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         for (DataSnapshot dstipn : dataSnapshot.getChildren()) {
@@ -257,7 +278,7 @@ public class ContactUsFragment extends Fragment {
 
       }
     });
-    firebaseDataemailCorporate.addValueEventListener(new ValueEventListener() {
+    listen(firebaseDataemailCorporate, new ValueEventListener() {
       @Override
       public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         for (DataSnapshot dstipn : dataSnapshot.getChildren()) {

@@ -223,7 +223,7 @@ public class FreePredictionFragment extends Fragment implements ApicallForFreepr
                 tv_resend_otp.setEnabled(true);
                 tv_resend_otp.setHintTextColor(getResources().getColor(R.color.dark_red));
                 // Every edit that leaves 10 valid digits calls startSMSListener again, e.g.
-                // replacing one digit. Each call registers a fresh receiver.
+                // replacing one digit. Each call replaces the receiver with a fresh one.
                 if (etContact.getText().length() == 10) {
                     if (getvalidationcontact()) {
                         if (Utils.isConnectedToInternet(getContext())) {
@@ -251,6 +251,9 @@ public class FreePredictionFragment extends Fragment implements ApicallForFreepr
      */
     private void startSMSListener() {
         try {
+            if (smsReceiver != null) {
+                unregisterReceiver(smsReceiver);
+            }
             smsReceiver = new SMSReceiver();
             smsReceiver.setOTPListener(this);
 
@@ -365,6 +368,9 @@ public class FreePredictionFragment extends Fragment implements ApicallForFreepr
                 if (arg2 != -1) {
                     if (stateData.size() >= arg2) {
                         strState = Constants.getdata(stateData.get(arg2), stateDataList);
+                        if (stateData.get(arg2).equals(stateDataList.get(1001))) {
+                            strState = "";
+                        }
                         statePoss = arg2;
                         // Position 4 is set again with animation off. In getStateList insertion
                         // order this is the dashed divider (key 1001).
@@ -510,7 +516,7 @@ public class FreePredictionFragment extends Fragment implements ApicallForFreepr
             // With the length fixed at 10, the optional "(0/91)" group can never match, since it
             // alone is 4 characters. The input must therefore be the bare ten-digit form, e.g.
             // "9875463211".
-            if (phone.length() == 10 && phone.matches("(0/91)?[6-7-8-9][0-9]{9}")) {
+            if (phone.length() == 10 && phone.matches("(0/91)?[6-9][0-9]{9}")) {
                 tilContact.setError(null);
             } else {
                 tilContact.setError("Mobile Number (Format: 9875463211) should be 10 digit long and must start with 9 or 8 or 7 or 6.");
@@ -522,7 +528,7 @@ public class FreePredictionFragment extends Fragment implements ApicallForFreepr
             tilEmail.setError("Email should not be empty");
             isValid = false;
         } else {
-            if (email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+            if (email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                 tilEmail.setError(null);
             } else {
                 tilEmail.setError("Email is not valid");
@@ -559,7 +565,7 @@ public class FreePredictionFragment extends Fragment implements ApicallForFreepr
         if (phone.isEmpty()) {
             tilContact.setError("Mobile number should not be empty");
         } else {
-            if (phone.length() == 10 && phone.matches("(0/91)?[6-7-8-9][0-9]{9}")) {
+            if (phone.length() == 10 && phone.matches("(0/91)?[6-9][0-9]{9}")) {
                 tilContact.setError(null);
                 isValid = true;
             } else {
@@ -782,8 +788,10 @@ public class FreePredictionFragment extends Fragment implements ApicallForFreepr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (smsReceiver != null)
+        if (smsReceiver != null) {
             unregisterReceiver(smsReceiver);
+            smsReceiver = null;
+        }
     }
 
     private void showToast(String msg) {
@@ -791,6 +799,11 @@ public class FreePredictionFragment extends Fragment implements ApicallForFreepr
     }
 
     private void unregisterReceiver(SMSReceiver smsReceiver) {
+        try {
+            getActivity().unregisterReceiver(smsReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 

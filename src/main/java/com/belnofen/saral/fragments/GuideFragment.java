@@ -45,6 +45,7 @@ public class GuideFragment extends BaseFragment implements OnclickAdapter {
     TipsAdapter tipsAdapter;
     final ArrayList<TipsModel> tipsList = new ArrayList<>();
     private DatabaseReference firebaseDataTips;
+    private ValueEventListener categoriesListener;
 
     public GuideFragment() {
         setPageTitle("Guide");
@@ -100,7 +101,7 @@ public class GuideFragment extends BaseFragment implements OnclickAdapter {
         String lang = Constants.langValue == null || Constants.langValue.equals("") ? "en" : Constants.langValue;
         firebaseDataTips = Constants.getDatabase(getActivity()).getReference().child("saralapp").child(lang).child(getDatabaseNode());
         progressBar.setVisibility(View.VISIBLE);
-        firebaseDataTips.addValueEventListener(new ValueEventListener() {
+        categoriesListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 ArrayList<TipsModel> loaded = new ArrayList<>();
@@ -122,7 +123,17 @@ public class GuideFragment extends BaseFragment implements OnclickAdapter {
                 Log.e(TAG, "Firebase :- " + databaseError);
                 showCategories(new ArrayList<TipsModel>());
             }
-        });
+        };
+        firebaseDataTips.addValueEventListener(categoriesListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (firebaseDataTips != null && categoriesListener != null) {
+            firebaseDataTips.removeEventListener(categoriesListener);
+            categoriesListener = null;
+        }
+        super.onDestroyView();
     }
 
     private void showCategories(ArrayList<TipsModel> loaded) {

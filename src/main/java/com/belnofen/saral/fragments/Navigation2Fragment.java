@@ -235,6 +235,9 @@ public class Navigation2Fragment extends BaseFragment {
         public void onPageScrolled(int i, float v, int i1) {
         }
         public void onPageSelected(int position) {
+            if (saveToHistory)
+                pageHistory.push(currentPage);
+            currentPage = position;
             PackageManager manager = getActivity().getPackageManager();
             Boolean hasCompass = manager.hasSystemFeature(PackageManager.FEATURE_SENSOR_COMPASS);
             // Both branches select the same menu items for the same positions. They differ only in
@@ -335,7 +338,8 @@ public class Navigation2Fragment extends BaseFragment {
                         return true;
                     }
                     case R.id.navigation_chat: {
-                        viewPager.setCurrentItem(3);
+                        if (myadapter.getCount() > 3)
+                            viewPager.setCurrentItem(3);
                         ((MainActivity) getActivity()).changeTitleOfPage(getResources().getString(R.string.chat_now));
 
                         // setPackage restricts the intent to WhatsApp. If that app is not
@@ -376,7 +380,8 @@ public class Navigation2Fragment extends BaseFragment {
                         return true;
                     }
                     case R.id.navigation_chat: {
-                        viewPager.setCurrentItem(3);
+                        if (myadapter.getCount() > 3)
+                            viewPager.setCurrentItem(3);
                         ((MainActivity) getActivity()).changeTitleOfPage(getResources().getString(R.string.chat_now));
                         Intent i = new Intent(Intent.ACTION_VIEW);
                         i.setData(Uri.parse("https://wa.me/910000000000?text=Hello"));

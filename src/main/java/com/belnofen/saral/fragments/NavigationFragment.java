@@ -227,6 +227,9 @@ public class NavigationFragment extends BaseFragment {
         // while that page shows. setSelectedItemId re-enters the item listener with the current
         // page, which ViewPager ignores, so there is no loop.
         public void onPageSelected(int i) {
+            if (saveToHistory)
+                pageHistory.push(currentPage);
+            currentPage = i;
             switch (i) {
                 case 0:
                     bottomNavigationView.setSelectedItemId(R.id.navigation_home);
@@ -261,6 +264,8 @@ public class NavigationFragment extends BaseFragment {
                     viewPager.setCurrentItem(1);
                     return true;
                 case R.id.navigation_prediction:
+                    if (mPlaceHolderFragmentArray.size() <= 3)
+                        return false;
                     viewPager.setCurrentItem(3);
                     return true;
             }

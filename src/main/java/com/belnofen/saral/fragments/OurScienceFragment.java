@@ -37,6 +37,7 @@ public class OurScienceFragment extends BaseFragment {
     DatabaseReference db, db_secondary;
     private DatabaseReference mRoot;
     private DatabaseReference firebaseDataOurScience;
+    private ValueEventListener ourScienceListener;
     public static String ContentName = "";
     ImageView banner_image;
     TextView short_content;
@@ -126,18 +127,27 @@ public class OurScienceFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (ourScienceListener != null) {
+            firebaseDataOurScience.removeEventListener(ourScienceListener);
+            ourScienceListener = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }
 
     /**
-     * The listener stays attached, so onDataChange runs on the first load and again on every later
-     * change under "our_science".
+     * The listener stays attached while the view exists, so onDataChange runs on the first load and
+     * again on every later change under "our_science".
      */
     public void fetchDataFromFirebase() {
         try {
             final ArrayList<OurScienceModel> ourScienceModelArrayList = new ArrayList<>();
-            firebaseDataOurScience.addValueEventListener(new ValueEventListener() {
+            ourScienceListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(final DataSnapshot dataSnapshot) {
                     OurScienceModel ourScienceModel;
@@ -175,7 +185,9 @@ public class OurScienceFragment extends BaseFragment {
                     OurScienceAdapter mAdapter = new OurScienceAdapter(getActivity(), ourScienceModelArrayList);
                     // Two columns, scrolling vertically.
                     GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false);
-                    recyclerView.addItemDecoration(new SpacesItemDecoration(1));
+                    if (recyclerView.getItemDecorationCount() == 0) {
+                        recyclerView.addItemDecoration(new SpacesItemDecoration(1));
+                    }
                     recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setAdapter(mAdapter);
                 }
@@ -183,7 +195,8 @@ public class OurScienceFragment extends BaseFragment {
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
                 }
-            });
+            };
+            firebaseDataOurScience.addValueEventListener(ourScienceListener);
         } catch (Exception e) {
             e.printStackTrace();
         }

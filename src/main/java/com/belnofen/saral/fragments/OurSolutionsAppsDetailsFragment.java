@@ -152,10 +152,14 @@ public class OurSolutionsAppsDetailsFragment extends BaseFragment {
                 try {
                     getActivity().startActivity(intentPlay);
                 } catch (ActivityNotFoundException ex) {
-                    // Runs only when nothing handles the store URL; the bare package name is then
-                    // parsed as the URI.
-                    getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(ourSolutionsModel.getPackageName())));
+                    // Runs only when nothing handles the store URL; the market details URI for the
+                    // package is tried instead.
+                    try {
+                        getActivity().startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("market://details?id=" + ourSolutionsModel.getPackageName())));
+                    } catch (ActivityNotFoundException e) {
+                        Log.e(TAG, "No activity to open store page", e);
+                    }
                 }
             }
         });

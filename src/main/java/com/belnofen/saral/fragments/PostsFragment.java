@@ -89,6 +89,7 @@ public class PostsFragment extends BaseFragment {
     private int feedPage = 0;
     private static Long lastFeedTime;
     private final String VOLLEY_TAG = "getFeeds";
+    private boolean serverErrorRetried = false;
     private ProgressBar progBar;
     boolean isPullRefresh = false;
     boolean isMessage = false;
@@ -598,6 +599,7 @@ public class PostsFragment extends BaseFragment {
                     // lastFeedTime is static, so it records the last successful response of any
                     // instance.
                     lastFeedTime = System.currentTimeMillis();
+                    serverErrorRetried = false;
                 } else {
                     Log.e("Response Packet", "Data empty");
                 }
@@ -636,7 +638,8 @@ public class PostsFragment extends BaseFragment {
 
 
     /**
-     * A ServerError re-runs initView and shows no toast. Any error type not listed leaves msg
+     * A ServerError re-runs initView once until the next successful response, and shows no
+     * toast. Any error type not listed leaves msg
      * empty and still shows a toast with empty text.
      */
     private void handleVolleyError(VolleyError error) {
@@ -650,7 +653,11 @@ public class PostsFragment extends BaseFragment {
             msg = getString(R.string.error_auth_failure);
         } else if (error instanceof ServerError) {
             tag="one";
-            initView();
+            if (!serverErrorRetried) {
+                serverErrorRetried = true;
+                initView();
+            } else if (isPullRefresh)
+                swipeRefreshLayout.setRefreshing(false);
 
         } else if (error instanceof NetworkError) {
             msg = getString(R.string.error_network);
@@ -712,37 +719,35 @@ public class PostsFragment extends BaseFragment {
         @Override
         public int compare(Datum feed1, Datum feed2) {
             try {
-                // Counts are strings. An empty count on either side returns +1, and a null or
-                // unparsable value is caught below and also gives +1.
+                // Counts are strings. An empty count sorts after a non-empty one, and a null or
+                // unparsable value is caught below and gives 0.
                 if (!feed1.getContentStats().getLikes().equals("") && !feed2.getContentStats().getLikes().equals("")) {
                     long likes1 = new Long(feed1.getContentStats().getLikes());
                     long likes2 = new Long(feed2.getContentStats().getLikes());
-                    // When likes are equal, fewer dislikes come first. Equal dislikes return +1.
+                    // When likes are equal, fewer dislikes come first. Equal dislikes return 0.
                     if (likes1 < likes2)
                         return +1;        //  Descending order;   feed1 < feed2
                     else if (likes1 == likes2) {
                         //secondary sort on Dislikes
-                        if (new Long(feed1.getContentStats().getDisLikes()) < new Long(feed2.getContentStats().getDisLikes()))
-                            return -1;
-                        return +1;
+                        return Long.compare(new Long(feed1.getContentStats().getDisLikes()), new Long(feed2.getContentStats().getDisLikes()));
                     }
 
                     return -1;        //  Descending order;   feed1 > feed2
                 }
                 else{
-                    return +1;
+                    return Boolean.compare(feed1.getContentStats().getLikes().equals(""), feed2.getContentStats().getLikes().equals(""));
                 }
             } catch (Exception e) {
                 Log.e("PostsFragment", "Unable to sort", e);
             }
 
-            return +1;
+            return 0;
         }
     }
 
     /**
-     * This orders posts by approval date, newest first, and an empty date on either side returns
-     * +1. It has no catch, so an unparsable date string ends Collections.sort with an exception.
+     * This orders posts by approval date, newest first, and an empty date sorts after a non-empty
+     * one. It has no catch, so an unparsable date string ends Collections.sort with an exception.
      */
     class DateSortComp implements Comparator<Datum> {
         @Override
@@ -754,10 +759,10 @@ public class PostsFragment extends BaseFragment {
                 if (startDate.getTime() < endDate.getTime())
                     return +1;        //  Descending order;   feed1 < feed2
 
-                return -1;
+                return startDate.getTime() == endDate.getTime() ? 0 : -1;
             }
             else {
-                return +1;
+                return Boolean.compare(feed1.getApprovalDate().equals(""), feed2.getApprovalDate().equals(""));
             }
 
         }

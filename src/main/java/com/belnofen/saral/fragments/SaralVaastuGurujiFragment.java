@@ -75,7 +75,7 @@ public class SaralVaastuGurujiFragment extends Fragment {
 
         // The text holds curly quotes and other non-ASCII characters, so it relies on the declared
         // UTF-8 charset to render correctly.
-        tvPolicy1.loadData(about_guruji, "text/html", "UTF-8");
+        tvPolicy1.loadDataWithBaseURL(null, about_guruji, "text/html", "UTF-8", null);
         concate_text = (TextView) view.findViewById(R.id.concate_text1_click_here);
 
         String concate_text_vale = "Everyone thinks about “Me and My Family”. Guruji believes that every person should focus on “My Society” along with ‘Me and my family’ for the greater good of the mankind and to achieve ultimate happiness in his/her life.";

@@ -194,7 +194,7 @@ public class SaralVaastuHomeFrangment extends BaseFragment {
      */
     private void loadVideos(final String language) {
         Constants.getDatabase(getActivity()).getReference().child("saralapp").child(language).child("youtube_videos")
-                .addValueEventListener(new ValueEventListener() {
+                .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                         if (!isAdded()) {

@@ -176,6 +176,9 @@ public class SeekPredictionFragment extends BaseFragment {
         btnCap1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (compass.comapssAngle == null) {
+                    return;
+                }
                 tvCap1.setText(compass.comapssAngle.getText());
                 // The raw azimuth goes in the tag as the value doSubmit checks and averages; the
                 // text is only for display.
@@ -189,6 +192,9 @@ public class SeekPredictionFragment extends BaseFragment {
         btnCap2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (compass.comapssAngle == null) {
+                    return;
+                }
                 tvCap2.setText(compass.comapssAngle.getText());
                 tvCap2.setTag(compass.getCurrectAzimuth());
                 //clevertap event
@@ -199,6 +205,9 @@ public class SeekPredictionFragment extends BaseFragment {
         btnCap3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (compass.comapssAngle == null) {
+                    return;
+                }
                 tvCap3.setText(compass.comapssAngle.getText());
                 tvCap3.setTag(compass.getCurrectAzimuth());
                 //clevertap event
@@ -317,10 +326,14 @@ public class SeekPredictionFragment extends BaseFragment {
             // Integer division truncates, and each reading was already truncated by intValue.
             // Example: 352.7, 355.2 and 358.9 become 352, 355 and 358; the spread is 6, so the
             // readings pass, and (352+355+358)/3 = 355.
-            int deg4 = (deg1 + deg2 + deg3) / 3;
+            // Readings are taken relative to the first one, so captures on both sides of 0
+            // degrees stay close together.
+            int off2 = ((deg2 - deg1) % 360 + 540) % 360 - 180;
+            int off3 = ((deg3 - deg1) % 360 + 540) % 360 - 180;
+            int deg4 = ((deg1 + (off2 + off3) / 3) % 360 + 360) % 360;
             deg = deg4;
             int[] angles = new int[]{
-                    deg1, deg2, deg3
+                    0, off2, off3
             };
             Arrays.sort(angles);
             // the three captures must lie within 10 degrees of each other
@@ -445,6 +458,9 @@ public class SeekPredictionFragment extends BaseFragment {
                     Fragment fragment = new SeekPredictionResultFragment();
                     fragment.setArguments(data);
                     MainActivity activity = (MainActivity) getActivity();
+                    if (activity == null) {
+                        return;
+                    }
                     activity.startTransaction(fragment, "SeekPredictionResult");
                     activity.setTitle(R.string.seek_predection);
                 }

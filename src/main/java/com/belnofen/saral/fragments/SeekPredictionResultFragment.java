@@ -124,6 +124,7 @@ public class SeekPredictionResultFragment extends Fragment  {
         } catch (Throwable e) {
             // Throwable is caught so onCreateView always returns the inflated view.
             Log.e("Seek prediction Result", e.getMessage(), e);
+            Toast.makeText(inflater.getContext(), "Unable to load prediction result", Toast.LENGTH_LONG).show();
         }
         return view;
 

@@ -354,6 +354,9 @@ public class YouFragment extends BaseFragment {
             postTitle = (TextView) view.findViewById(R.id.tv_postheader);
             postDescription = (TextView) view.findViewById(R.id.tv_postmassege);
             llFooter = (LinearLayout) view.findViewById(R.id.ll_footer);
+            if (!Utils.isConnectedToInternet(getActivity())) {
+                populateFooterFeedData();
+            }
         }catch (Throwable e){
             Log.e(TAG, e.getMessage(), e);
         }
@@ -669,7 +672,8 @@ public class YouFragment extends BaseFragment {
             });
 
 
-            firebaseYoutubeVideoRef.addValueEventListener(new ValueEventListener() {
+            removeVideoListeners();
+            videoListener = firebaseYoutubeVideoRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     // The list is rebuilt from scratch on each change, in a fixed order: about,
@@ -756,7 +760,7 @@ public class YouFragment extends BaseFragment {
                 }
             });
 
-            firebaseDataCorpSV.addValueEventListener(new ValueEventListener() {
+            corpSVListener = firebaseDataCorpSV.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     YoutubeModel youtubeModel=null;
@@ -827,7 +831,7 @@ public class YouFragment extends BaseFragment {
                 }
             });
 
-            firebaseDataSM.addValueEventListener(new ValueEventListener() {
+            smListener = firebaseDataSM.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     YoutubeModel youtubeModel=null;
@@ -892,7 +896,7 @@ public class YouFragment extends BaseFragment {
                 }
             });
 
-            firebaseDataAboutGuruji.addValueEventListener(new ValueEventListener() {
+            aboutGurujiListener = firebaseDataAboutGuruji.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     YoutubeModel youtubeModel=null;
@@ -950,7 +954,7 @@ public class YouFragment extends BaseFragment {
                 }
             });
 
-            firebaseDataAboutSV.addValueEventListener(new ValueEventListener() {
+            aboutSVListener = firebaseDataAboutSV.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     YoutubeModel youtubeModel=null;
@@ -1021,8 +1025,12 @@ public class YouFragment extends BaseFragment {
 
                     Intent intent = null;
 
-                    intent = YouTubeIntents.createPlayVideoIntentWithOptions(getContext(),Url,true,true);
-                    getContext().startActivity(intent);
+                    if (Constants.appInstalledOrNot(getActivity())) {
+                        intent = YouTubeIntents.createPlayVideoIntentWithOptions(getContext(),youTubeUrl,true,true);
+                        getContext().startActivity(intent);
+                    } else {
+                        Toast.makeText(getActivity(), "Unable to play!! Please install you tube", Toast.LENGTH_LONG).show();
+                    }
 
                 }
             });
@@ -1067,10 +1075,11 @@ public class YouFragment extends BaseFragment {
                 tv_title.setText(TITLE);
             }else if(SplashScreen.data.toString().equals("http://com.belnofen.saral/rateapp")){
                 MainActivity maiActivity = (MainActivity) getActivity();
+                SplashScreen.data = Uri.parse("http");
                 rateAlert(maiActivity);
                 String TITLE = getString(R.string.rate_app);
                 ClevertapAnalytics.sendInfoCleverTap(Constants.GLOBAL_USER_ID, Constants.GLOBAL_USER_NAME,Constants.GLOBAL_USER_CONT_NO,Constants.GLOBAL_USER_EMAIL,"Rate App");
-                tv_title.setText(TITLE);
+                maiActivity.setTitle(TITLE);
             }
             else if(SplashScreen.data.toString().equals("http://com.belnofen.saral/booknow")){
                 MainActivity maiActivity = (MainActivity) getActivity();
@@ -1263,6 +1272,7 @@ public class YouFragment extends BaseFragment {
             // Home and footer requests share VOLLEY_TAG, so this one call cancels both kinds of
             // pending request.
             VolleySingleton.getInstance(getActivity()).getRequestQueue().cancelAll(VOLLEY_TAG);
+            removeVideoListeners();
             if (dbController != null) {
                 dbController.closeDB();
             }
@@ -1280,7 +1290,7 @@ public class YouFragment extends BaseFragment {
                 try {
                     if (response != null) {
                         GetHomePageDetailsResult result = response.getGetHomePageDetailsResult();
-                        if (result.getData() != null || !result.getData().toString().isEmpty()) {
+                        if (result.getData() != null && !result.getData().toString().isEmpty()) {
                             HomePageData homePageData = result.getData();
                             // The payload is saved before it is drawn, so an offline start shows
                             // this response.
@@ -1318,10 +1328,11 @@ public class YouFragment extends BaseFragment {
      */
     private void populateData(HomePageData data) {
 
-        // The help URL gets a default only when missing. A non-null value is not copied here, and
-        // Utils keeps what it already held.
+        // The help URL gets a default when missing; otherwise the returned value is stored.
         if (data.getCompassPageHelpUrl() == null) {
             Utils.GLOBAL_SETTINGS_help = "http://api.audio-site.example/mp3/help_english.mp3";
+        }else{
+            Utils.GLOBAL_SETTINGS_help = data.getCompassPageHelpUrl();
         }
 
         // The floor plan and about-us values fall back to fixed defaults when the response omits
@@ -1346,7 +1357,7 @@ public class YouFragment extends BaseFragment {
         if (data.getBannerUrl() != null && !data.getBannerUrl().isEmpty()) {
 
             String banner_Url = data.getBannerUrl();
-            banner.setVisibility(View.GONE);
+            banner.setVisibility(View.VISIBLE);
 
             // Getting the Tip of the day from the JSON Object.
             String Tips = data.getTipOftheDay();
@@ -1370,8 +1381,8 @@ public class YouFragment extends BaseFragment {
     }
 
     /**
-     * Draws the first footer item and wires the preview buttons. It runs only after a successful
-     * footer response.
+     * Draws the first footer item and wires the preview buttons. It runs after a successful footer
+     * response, and offline at start with the cached list.
      */
     private void populateFooterFeedData() {
         aboutbuttonPreview.setClickable(true);
@@ -1607,7 +1618,7 @@ public class YouFragment extends BaseFragment {
             public void onClick(DialogInterface dialog, int whichButton) {
 
                 String TITLE = getString(R.string.tab_home);
-                tv_title.setText(TITLE);
+                ((MainActivity) act).setTitle(TITLE);
 
             }
         });
@@ -1649,6 +1660,15 @@ public class YouFragment extends BaseFragment {
     private DatabaseReference firebaseDataAboutGuruji;
     private DatabaseReference firebaseDataCorpSV;
     private DatabaseReference firebaseDataSM;
+    private ValueEventListener videoListener, corpSVListener, smListener, aboutGurujiListener, aboutSVListener;
+
+    private void removeVideoListeners() {
+        if (videoListener != null) firebaseYoutubeVideoRef.removeEventListener(videoListener);
+        if (corpSVListener != null) firebaseDataCorpSV.removeEventListener(corpSVListener);
+        if (smListener != null) firebaseDataSM.removeEventListener(smListener);
+        if (aboutGurujiListener != null) firebaseDataAboutGuruji.removeEventListener(aboutGurujiListener);
+        if (aboutSVListener != null) firebaseDataAboutSV.removeEventListener(aboutSVListener);
+    }
     /**
      * Video keys start as "" and are filled only by the Firebase listeners. A preview tapped
      * before then passes "" as the video id.

@@ -14,14 +14,17 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.belnofen.saral.activity.BenefitDetailsActivity;
 import com.belnofen.saral.activity.BookAppointmentActivity;
 import com.belnofen.saral.activity.MainActivity;
 import com.belnofen.saral.activity.SplashScreen;
 import com.belnofen.saral.myutils.AndroidUtility;
 import com.belnofen.saral.myutils.Constants;
+import com.belnofen.saral.network.VolleySingleton;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
 /** J12: a benefit's details, its website, call and book buttons; the book label from URL_VALIDATE_USER. */
@@ -43,6 +47,16 @@ import java.util.function.Supplier;
 public class BenefitDetailsTest extends StubServerTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
+    /** The app's requests not yet answered on the main thread. */
+    private final AtomicInteger unanswered = new AtomicInteger();
+
+    @Before
+    public void countRequests() {
+        VolleySingleton.getInstance(app).getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) unanswered.incrementAndGet();
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) unanswered.decrementAndGet();
+        });
+    }
 
     @Test
     public void benefitShowsItsTextAndItsButtonsLeadOn() {
@@ -94,6 +108,8 @@ public class BenefitDetailsTest extends StubServerTest {
     }
 
     private void check(String mobile, boolean pending, Supplier<BenefitDetailsActivity> opener) {
+        // An earlier screen's late answer would store its own number's day count.
+        waitFor(() -> unanswered.get() == 0);
         int before = AndroidUtility.getBookNowStatusDate(app);
         BenefitDetailsActivity a = opener.get();
         waitFor(() -> AndroidUtility.getBookNowStatusDate(app) != before);

@@ -8,6 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.belnofen.saral.databaseHelper.DataController;
 import com.belnofen.saral.myutils.Constants;
+import com.belnofen.saral.network.VolleySingleton;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,13 +32,13 @@ public abstract class StubServerTest {
 
     /**
      * A new test is a new process: the app's per-process objects (the database helper, the shared
-     * progress dialog of an earlier test's window, the local broadcast receivers of its screens)
-     * start empty.
+     * progress dialog of an earlier test's window, the local broadcast receivers of its screens, the
+     * request queue) start empty.
      */
     private static void resetProcessState() {
         try {
             for (Object[] f : new Object[][]{{DataController.class, "sInstance"}, {Constants.class, "progressDialog"},
-                {LocalBroadcastManager.class, "mInstance"}}) {
+                {LocalBroadcastManager.class, "mInstance"}, {VolleySingleton.class, "instance"}}) {
                 java.lang.reflect.Field field = ((Class<?>) f[0]).getDeclaredField((String) f[1]);
                 field.setAccessible(true);
                 field.set(null, null);

@@ -45,12 +45,12 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.belnofen.saral.R;
 import com.belnofen.saral.activity.BookAppointmentActivity;
 import com.belnofen.saral.activity.VastuFreePredictionYesNoActivity;
 import com.belnofen.saral.broadcast.NotificationBroadcast;
 import com.belnofen.saral.event.ClevertapAnalytics;
+import com.belnofen.saral.network.VolleySingleton;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -105,7 +105,7 @@ public class AndroidUtility {
     }
 
     public static boolean isValidEmail(String emailid) {
-        return Pattern.compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")
+        return Pattern.compile("^[_A-Za-z0-9-]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9-]+)*(\\.[A-Za-z]{2,})$")
                 .matcher(emailid).matches();
     }
 
@@ -135,7 +135,7 @@ public class AndroidUtility {
     public static boolean dateDifference(int year, int month, int day, int userage) {
         Date date1 = null;
         Calendar currentCal = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("dd,mm,yyyy", Locale.ENGLISH);
+        SimpleDateFormat sdf = new SimpleDateFormat("dd,MM,yyyy", Locale.ENGLISH);
 
         try {
             // Reference date: today's day and month with the year moved back by userage, e.g. the
@@ -220,7 +220,7 @@ public class AndroidUtility {
         if (day < calendar.get(Calendar.DAY_OF_MONTH) && year == mYear && (month + 1) == mMonth) {
             Toast.makeText(context, "Please select valid date", Toast.LENGTH_LONG).show();
             return false;
-        } else if (month > mMonth && year == mYear) {
+        } else if ((month + 1) > mMonth && year == mYear) {
             Toast.makeText(context, "Please select valid month", Toast.LENGTH_LONG).show();
             return false;
         } else if (year > mYear) {
@@ -460,8 +460,7 @@ public class AndroidUtility {
             PendingIntent pendingIntent = null;
             // From API 31 a PendingIntent must declare mutability, or creating it throws
             // IllegalArgumentException. FLAG_UPDATE_CURRENT replaces the extras of an alarm
-            // already set for this id. With flags 0 below, an existing matching PendingIntent is
-            // reused with its old extras.
+            // already set for this id, on both branches below.
             if (Build.VERSION.SDK_INT >= 31) {
                 pendingIntent = PendingIntent.getBroadcast(
                         context, mid, intent,
@@ -469,7 +468,7 @@ public class AndroidUtility {
             } else {
                 pendingIntent = PendingIntent.getBroadcast(
                         context, mid, intent,
-                        0);
+                        PendingIntent.FLAG_UPDATE_CURRENT);
             }
             AlarmManager alarmManager = (AlarmManager) context
                     .getSystemService(context.ALARM_SERVICE);
@@ -643,14 +642,14 @@ public class AndroidUtility {
 
 
     /**
-     * Posts {"mobile": ...} on a new RequestQueue each call, leaving the key out when
+     * Posts {"mobile": ...} on the app's one RequestQueue, leaving the key out when
      * GLOBAL_USER_CONT_NO is null. Volley delivers both callbacks on the main thread, which lets
      * them change the Button.
      */
     public static void getBookNowName(Context context, Button Profile_book) {
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
 
         String url = Constants.URL_VALIDATE_USER;
         Map<String, String> params = new HashMap<String, String>();
@@ -746,7 +745,7 @@ public class AndroidUtility {
      * Only refreshes the stored day count; nothing on screen changes here.
      */
     public static void getValidateUser(Context context, String mobile){
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = VolleySingleton.getInstance(context).getRequestQueue();
 
         String url = Constants.URL_VALIDATE_USER;
         Map<String, String> params = new HashMap<String, String>();
@@ -979,7 +978,7 @@ public class AndroidUtility {
 
             String orientString = exif
                     .getAttribute(ExifInterface.TAG_ORIENTATION);
-            Log.d("exifOrientation",orientString);
+            Log.d("exifOrientation", "" + orientString);
             int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_NORMAL);
 

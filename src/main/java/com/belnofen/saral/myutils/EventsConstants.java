@@ -346,7 +346,7 @@ public class EventsConstants {
 
 //—----------Service status activity buttons-----------------------
     public static final String SERVICE_STATUS_ACTIVITY_BUTTON_LOGGS = "service_status_activity_button_loggs";
-    public static final String SERVICE_STATUS_ACTIVITY_BUTTON_SUBMIT = "service_status_activity_button_loggs";
+    public static final String SERVICE_STATUS_ACTIVITY_BUTTON_SUBMIT = "service_status_activity_button_submit";
     public static final String STATUS_ACTIVITY_BUTTON_SUBMIT = "Status_Activity_Button_Submit";
 
 

@@ -100,8 +100,7 @@ public class ListMeetingParser {
                         JSONObject fileJsonObject = dataJsonArray.getJSONObject(i);
 
                         // A missing key in any entry throws JSONException and the loop stops.
-                        // mMeetingDataArraylist is then already created, but its details are never
-                        // set.
+                        // The catch below then clears mMeetingDataArraylist and SUCCESS.
                         fileDetails.setMeetingid(fileJsonObject.getString("MeetingId"));
                         fileDetails.setMeetingtopic(fileJsonObject.getString("MeetingName"));
                         fileDetails.setStartdate(fileJsonObject.getString("Meetingtime"));
@@ -115,6 +114,8 @@ public class ListMeetingParser {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                mMeetingDataArraylist = null;
+                SUCCESS = null;
             }
             return null;
         }
@@ -163,8 +164,8 @@ public class ListMeetingParser {
         nameValuePairs.add(new BasicNameValuePair("api_secret", Api_sercat));
         nameValuePairs.add(new BasicNameValuePair("data_type", DataType));
         nameValuePairs.add(new BasicNameValuePair("host_id", HostID));
-        nameValuePairs.add(new BasicNameValuePair("page_size", pageNo));
-        nameValuePairs.add(new BasicNameValuePair("page_number", PerPage));
+        nameValuePairs.add(new BasicNameValuePair("page_size", PerPage));
+        nameValuePairs.add(new BasicNameValuePair("page_number", pageNo));
         return nameValuePairs;
     }
 

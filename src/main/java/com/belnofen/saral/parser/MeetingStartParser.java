@@ -93,12 +93,11 @@ public class MeetingStartParser {
             }
 
             try {
-                // MESSAGE and SUCCESS are passed even when they are null, for example after no
-                // response or a parse failure. The listener has to cope with nulls.
-                if (onStratMeetingParser != null)  {
+                // After no response or a parse failure, "Error" is passed for both values.
+                if (onStratMeetingParser != null && MESSAGE != null && SUCCESS != null)  {
                     onStratMeetingParser.success(MESSAGE, SUCCESS);
                 }
-                else {
+                else if (onStratMeetingParser != null) {
                     onStratMeetingParser.success("Error", "Error");
                 }
 
@@ -130,8 +129,8 @@ public class MeetingStartParser {
         nameValuePairs.add(new BasicNameValuePair("api_secret", Api_sercat));
         nameValuePairs.add(new BasicNameValuePair("data_type", DataType));
         nameValuePairs.add(new BasicNameValuePair("host_id", HostID));
-        nameValuePairs.add(new BasicNameValuePair("page_size", pageNo));
-        nameValuePairs.add(new BasicNameValuePair("page_number", PerPage));
+        nameValuePairs.add(new BasicNameValuePair("page_size", PerPage));
+        nameValuePairs.add(new BasicNameValuePair("page_number", pageNo));
         return nameValuePairs;
     }
 

@@ -79,8 +79,7 @@ public class SendRegistrationTokenParser {
 
             try {
                 // After no response or a parse failure, MESSAGE is null when it is passed on. With
-                // no listener, the else call throws and the catch swallows it, so nothing is
-                // reported.
+                // no listener, the else call throws and the catch logs it.
                 if (onSendRegistrationTokenParser != null) {
                     onSendRegistrationTokenParser.success(MESSAGE);
                 }
@@ -89,6 +88,7 @@ public class SendRegistrationTokenParser {
                 }
 
             } catch (Exception e) {
+                Log.e("SendRegistrationToken", "Listener callback failed", e);
             }
         }
     }
@@ -116,8 +116,8 @@ public class SendRegistrationTokenParser {
         nameValuePairs.add(new BasicNameValuePair("api_secret", Api_sercat));
         nameValuePairs.add(new BasicNameValuePair("data_type", DataType));
         nameValuePairs.add(new BasicNameValuePair("host_id", HostID));
-        nameValuePairs.add(new BasicNameValuePair("page_size", pageNo));
-        nameValuePairs.add(new BasicNameValuePair("page_number", PerPage));
+        nameValuePairs.add(new BasicNameValuePair("page_size", PerPage));
+        nameValuePairs.add(new BasicNameValuePair("page_number", pageNo));
         return nameValuePairs;
     }
 

@@ -59,6 +59,18 @@ public class BookAppointmentTest extends StubServerTest {
         assertTrue(dialogText(), dialogText().startsWith("Thanks for Your Interest."));
     }
 
+    /** An address on a country domain (name@example.co.in) is valid: the booking goes through. */
+    @Test
+    public void anEmailOnACountryDomainIsAcceptedAndBooked() {
+        BookAppointmentActivity form = openFromEntryScreen();
+        fill(form, "Asha Rao", "9812345678");
+        ((EditText) form.findViewById(R.id.input_email)).setText("asha.rao@example.co.in");
+        form.findViewById(R.id.btn_submit_1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(((TextInputLayout) form.findViewById(R.id.til_email)).getError());
+        waitFor(() -> "Appointment Confirmed Successfully!".equals(dialogText()));
+    }
+
     static BookAppointmentActivity openFromEntryScreen() {
         VastuFreePredictionYesNoActivity entry = Robolectric.buildActivity(VastuFreePredictionYesNoActivity.class).setup().get();
         entry.findViewById(R.id.book_online_appointment_btn).performClick();

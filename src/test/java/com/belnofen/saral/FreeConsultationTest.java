@@ -44,6 +44,23 @@ public class FreeConsultationTest extends StubServerTest {
         assertEquals("The OTP is wrong. 4 attempts left.", dialogText());
     }
 
+    /** A mistyped OTP leaves the form as filled, so the right OTP then books without typing it all again. */
+    @Test
+    public void aWrongOtpKeepsTheFormAndTheRightOneThenBooks() {
+        FreeVastuFormFillUpActivity form = fillAndContinue("9812345678");
+        form.findViewById(R.id.tv_resendotp).performClick();
+        waitFor(() -> server.lastOtp("9812345678") != null);
+        String otp = server.lastOtp("9812345678");
+        EditText otpField = form.findViewById(R.id.input_otp);
+        otpField.setText(otp.equals("111111") ? "222222" : "111111");
+        form.findViewById(R.id.btn_submit_1).performClick();
+        waitFor(() -> dialogText() != null);
+        assertEquals("Asha Rao", ((EditText) form.findViewById(R.id.input_name)).getText().toString());
+        otpField.setText(otp);
+        form.findViewById(R.id.btn_submit_1).performClick();
+        waitFor(() -> "Appointment Confirmed Successfully!".equals(dialogText()));
+    }
+
     /** From a Vaastu page's book button: the first step, then the date and time of a slot. */
     private static FreeVastuFormFillUpActivity fillAndContinue(String phone) {
         VastuForHouseActivity page = Robolectric.buildActivity(VastuForHouseActivity.class).setup().get();

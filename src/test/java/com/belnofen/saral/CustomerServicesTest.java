@@ -57,6 +57,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 /** J13: the customer hub and the screens it leads to, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -267,6 +268,19 @@ public class CustomerServicesTest extends StubServerTest {
         again.findViewById(R.id.submit).performClick();
         waitFor(() -> "The referral number provided is already our existing customer".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!again.isFinishing());
+    }
+
+    @Test
+    public void anImplementationRowTakesADateBeforeAStatusAndTodayAfterSelectIsChosenAgain() {
+        Activity implementation = open(rowIntent("9876543210", 0, R.id.imp_btn));
+        View row = row(implementation, 0);
+        pickDate(row.findViewById(R.id.imp_date), -1);
+        select(row.findViewById(R.id.imp_spinner), 2);
+        select(row.findViewById(R.id.imp_spinner), 0);
+        select(row.findViewById(R.id.imp_spinner), 2);
+        Calendar today = Calendar.getInstance();
+        assertEquals(today.get(Calendar.DAY_OF_MONTH) + "-" + today.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())
+                + "-" + today.get(Calendar.YEAR), text(row, R.id.imp_date));
     }
 
     // ---------------------------------------------------------------- helpers

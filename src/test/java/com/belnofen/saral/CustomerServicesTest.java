@@ -91,6 +91,29 @@ public class CustomerServicesTest extends StubServerTest {
     }
 
     @Test
+    public void aCommentTypedBeforeACancelledDatePickerIsKeptInTheDraft() {
+        Intent intent = rowIntent("9123456780", 0, R.id.service_btn);
+        Activity status = open(intent);
+        ((EditText) row(status, 0).findViewById(R.id.tv_comments)).setText("Comment 0");
+        row(status, 0).findViewById(R.id.imp_date).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        status.onBackPressed();
+        assertEquals("Comment 0", text(row(open(intent), 0), R.id.tv_comments));
+    }
+
+    @Test
+    public void aLogsAttachmentIsDownloadedAndShownInTheGrid() {
+        Activity status = open(rowIntent("9876543210", 0, R.id.service_btn));
+        status.findViewById(R.id.btnLogs).performClick();
+        Activity logs = open(shadowOf(status).getNextStartedActivity());
+        row(logs, R.id.recyclerview, 0).findViewById(R.id.lnr_click).performClick();
+        Activity shown = open(startedOf(logs, ServiceLogDetailsActivity.class));
+        row(shown, R.id.recyclerview, 0).findViewById(R.id.attach_layout).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.gridview) != null);
+        assertEquals(1, ((android.widget.GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview)).getAdapter().getCount());
+    }
+
+    @Test
     public void serviceStatusUploadsThePhotoAndPostsTheRatingsWhichTheServerThenShows() throws Exception {
         Intent intent = rowIntent("9876543210", 0, R.id.service_btn);
         Activity status = open(intent);

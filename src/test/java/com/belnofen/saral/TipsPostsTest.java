@@ -115,6 +115,17 @@ public class TipsPostsTest extends StubServerTest {
         assertEquals("5 Like, 1 Dislike", counts("Cash counter placement"));
     }
 
+    @Test
+    public void anImagePostShownInAVideoPostsRowHasNoPlayButton() {
+        openCategory("Business");
+        selectLanguage("Kannada"); // no post: the list hides, sorting then happens in place
+        main.findViewById(R.id.btnToggle).performClick();
+        selectLanguage("Select language");
+        waitFor(() -> summaries().equals(Arrays.asList("Cash counter placement", "Where the owner should sit")));
+        assertEquals(View.VISIBLE, row("Cash counter placement").findViewById(R.id.button_preview).getVisibility());
+        assertEquals(View.GONE, row("Where the owner should sit").findViewById(R.id.button_preview).getVisibility());
+    }
+
     private void selectLanguage(String name) {
         Spinner spinner = main.findViewById(R.id.spinnerlanguage);
         for (int i = 0; i < spinner.getCount(); i++)

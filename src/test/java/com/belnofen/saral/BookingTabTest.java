@@ -3,6 +3,7 @@ package com.belnofen.saral;
 import static com.belnofen.saral.BookAppointmentTest.dialogText;
 import static com.belnofen.saral.BookAppointmentTest.pickTomorrow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.belnofen.saral.activity.MainActivity;
 import com.belnofen.saral.fragments.BookAppointmentFragment;
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +36,14 @@ public class BookingTabTest extends StubServerTest {
         assertEquals("Appointment Confirmed Successfully", confirmed.getText().toString());
     }
 
-    /** The tab checks nothing itself: an empty name comes back as the server's VALIDATION_FAILED field message. */
+    /** The tab checks its fields first: an empty name is stopped by its message and nothing is sent. */
     @Test
-    public void emptyNameShowsTheServersValidationMessage() {
+    public void emptyNameIsStoppedByItsMessage() {
         View tab = openTabAndFill("", "9812345679");
         tab.findViewById(R.id.btn_submit_free_vastu_frag).performClick();
-        waitFor(() -> dialogText() != null);
-        assertEquals("Name is required. ", dialogText());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Name should not be empty", ((TextInputLayout) tab.findViewById(R.id.til_name_free_vastu_frag)).getError());
+        assertNull("nothing was sent", dialogText());
     }
 
     private View openTabAndFill(String name, String phone) {

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.belnofen.saral.activity.MainActivity;
 import com.belnofen.saral.activity.NewLoginActivity;
 import com.belnofen.saral.activity.SplashScreen;
@@ -69,6 +71,12 @@ public class MainScreenTest extends StubServerTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("id=com.belnofen.saral"));
 
+        // Back walks the pages visited (tips, booking, home) before it asks to exit.
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        for (int page : new int[]{2, 1, 0}) {
+            main.onBackPressed();
+            assertEquals(page, pager.getCurrentItem());
+        }
         main.onBackPressed();
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure to Exit now?", shadowOf(exit).getMessage().toString());

@@ -57,6 +57,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 /** J13: the customer hub and the screens it leads to, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,29 @@ public class CustomerServicesTest extends StubServerTest {
         assertEquals(ImplementationStatusActivity.class.getName(), implementation.getComponent().getClassName());
         assertEquals("PROP-2002", implementation.getStringExtra("PropertyID"));
         assertEquals("true", implementation.getStringExtra("Status"));
+    }
+
+    @Test
+    public void aCommentTypedBeforeACancelledDatePickerIsKeptInTheDraft() {
+        Intent intent = rowIntent("9123456780", 0, R.id.service_btn);
+        Activity status = open(intent);
+        ((EditText) row(status, 0).findViewById(R.id.tv_comments)).setText("Comment 0");
+        row(status, 0).findViewById(R.id.imp_date).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        status.onBackPressed();
+        assertEquals("Comment 0", text(row(open(intent), 0), R.id.tv_comments));
+    }
+
+    @Test
+    public void aLogsAttachmentIsDownloadedAndShownInTheGrid() {
+        Activity status = open(rowIntent("9876543210", 0, R.id.service_btn));
+        status.findViewById(R.id.btnLogs).performClick();
+        Activity logs = open(shadowOf(status).getNextStartedActivity());
+        row(logs, R.id.recyclerview, 0).findViewById(R.id.lnr_click).performClick();
+        Activity shown = open(startedOf(logs, ServiceLogDetailsActivity.class));
+        row(shown, R.id.recyclerview, 0).findViewById(R.id.attach_layout).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.gridview) != null);
+        assertEquals(1, ((android.widget.GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview)).getAdapter().getCount());
     }
 
     @Test
@@ -267,6 +291,19 @@ public class CustomerServicesTest extends StubServerTest {
         again.findViewById(R.id.submit).performClick();
         waitFor(() -> "The referral number provided is already our existing customer".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!again.isFinishing());
+    }
+
+    @Test
+    public void anImplementationRowTakesADateBeforeAStatusAndTodayAfterSelectIsChosenAgain() {
+        Activity implementation = open(rowIntent("9876543210", 0, R.id.imp_btn));
+        View row = row(implementation, 0);
+        pickDate(row.findViewById(R.id.imp_date), -1);
+        select(row.findViewById(R.id.imp_spinner), 2);
+        select(row.findViewById(R.id.imp_spinner), 0);
+        select(row.findViewById(R.id.imp_spinner), 2);
+        Calendar today = Calendar.getInstance();
+        assertEquals(today.get(Calendar.DAY_OF_MONTH) + "-" + today.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())
+                + "-" + today.get(Calendar.YEAR), text(row, R.id.imp_date));
     }
 
     // ---------------------------------------------------------------- helpers

@@ -42,7 +42,7 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
-/** J12: a benefit's details, its website, call and book buttons; the book label from URL_VALIDATE_USER. */
+/** A benefit's details, its website, call and book buttons; the book label from URL_VALIDATE_USER. */
 @RunWith(RobolectricTestRunner.class)
 public class BenefitDetailsTest extends StubServerTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: the blogs menu screen lists the guide categories; a category opens its posts in the screen. */
+/** The blogs menu screen lists the guide categories; a category opens its posts in the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BlogsMenuTest extends StubServerTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: the booking form (BookAppointmentActivity + ApicallForBookAppointmentForm) against the lead service. */
+/** The booking form (BookAppointmentActivity + ApicallForBookAppointmentForm) against the lead service. */
 @RunWith(RobolectricTestRunner.class)
 public class BookAppointmentTest extends StubServerTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: the booking tab of the main screen (BookAppointmentFragment) against the lead service. */
+/** The booking tab of the main screen (BookAppointmentFragment) against the lead service. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingTabTest extends StubServerTest {
 

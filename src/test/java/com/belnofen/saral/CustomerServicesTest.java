@@ -59,11 +59,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** J13: the customer hub and the screens it leads to, against the stub server. */
+/** The customer hub and the screens it leads to, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServicesTest extends StubServerTest {
 
-    // ---------------------------------------------------------------- the jobs
+    // ---------------------------------------------------------------- tests
 
     @Test
     public void loginExtrasReachTheHubWhichListsThePropertiesWithTheirStatus() {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: a deep link reaches the launcher, which keeps its Uri for the main page. */
+/** A deep link reaches the launcher, which keeps its Uri for the main page. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest extends StubServerTest {
 

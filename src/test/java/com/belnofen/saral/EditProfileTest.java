@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: the main page asks a stored user without a date of birth for it; the edit is stored. */
+/** The main page asks a stored user without a date of birth for it; the edit is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest extends StubServerTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the entry screen's controls open their screens; a guest gets the guest globals. */
+/** The entry screen's controls open their screens; a guest gets the guest globals. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryScreenTest extends StubServerTest {
 

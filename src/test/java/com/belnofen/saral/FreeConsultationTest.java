@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the free consultation form (FreeVastuFormFillUpActivity + ApicallForFreepredictionForm). */
+/** The free consultation form (FreeVastuFormFillUpActivity + ApicallForFreepredictionForm). */
 @RunWith(RobolectricTestRunner.class)
 public class FreeConsultationTest extends StubServerTest {
 

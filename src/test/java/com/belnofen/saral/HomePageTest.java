@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashSet;
 import java.util.Set;
 
-/** J6: the home page's parts lead where their adapters say. */
+/** The home page's parts lead where their adapters say. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageTest extends StubServerTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5: the main screen's bottom bar, settings dialog commands (through EventBus) and exit. */
+/** The main screen's bottom bar, settings dialog commands (through EventBus) and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends StubServerTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: the meetings list, register / unregister with the reminder alarm, and the push token. */
+/** The meetings list, register / unregister with the reminder alarm, and the push token. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingsTest extends StubServerTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** J4: OTP login (NewLoginActivity) against the lead service's OTP calls and GetCustomerInfo. */
+/** OTP login (NewLoginActivity) against the lead service's OTP calls and GetCustomerInfo. */
 @RunWith(RobolectricTestRunner.class)
 public class NewLoginTest extends StubServerTest {
 

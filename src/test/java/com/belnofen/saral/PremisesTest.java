@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: Premises narrows the premises step by step: kind, category, floor, room type. */
+/** Premises narrows the premises step by step: kind, category, floor, room type. */
 @RunWith(RobolectricTestRunner.class)
 public class PremisesTest {
 

@@ -36,7 +36,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J11: the problem wizard, from the home page's problem card to the solution. */
+/** The problem wizard, from the home page's problem card to the solution. */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemWizardTest extends StubServerTest {
 

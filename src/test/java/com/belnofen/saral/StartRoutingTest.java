@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the launcher routes by the stored number. */
+/** The launcher routes by the stored number. */
 @RunWith(RobolectricTestRunner.class)
 public class StartRoutingTest extends StubServerTest {
 

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J8: the tips tab's categories open the posts of their content type (messageBoardFeeds), with the
+ * The tips tab's categories open the posts of their content type (messageBoardFeeds), with the
  * language filter, the likes/date toggle, like and dislike (postFeedAction), share and swipe.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Map;
 
-/** J14: the Vaastu book downloads a chapter, opens it, and unlocks the next one a day later. */
+/** The Vaastu book downloads a chapter, opens it, and unlocks the next one a day later. */
 @RunWith(RobolectricTestRunner.class)
 public class VaastuBookTest extends StubServerTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: a menu leads to its article, which shows its text, dials customer care and books. */
+/** A menu leads to its article, which shows its text, dials customer care and books. */
 @RunWith(RobolectricTestRunner.class)
 public class VastuArticlesTest {
 

@@ -78,7 +78,7 @@ public class ApicallForFreepredictionForm extends AppCompatActivity {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("contact", phoneNumber);
 
-            Constants.showProgressDialogWhileSending((Context) context);
+            Constants.showProgressDialogWhileSending(context);
 
             ServiceRequest apiService = ApiClient.getOtpServices(ApicallForFreepredictionForm.this, Constants.FREEPREDICTION_BASEURL).create(ServiceRequest.class);
             // The service takes a Gson JsonObject, so the org.json body is serialized and parsed
@@ -135,7 +135,7 @@ public class ApicallForFreepredictionForm extends AppCompatActivity {
             jsonObject.put("email_address", email.trim());
             jsonObject.put("state", state);
             jsonObject.put("problem", selectedName);
-            Constants.showProgressDialogWhileSending((Context) context);
+            Constants.showProgressDialogWhileSending(context);
             ServiceRequest apiService = ApiClient.getcreatelead(ApicallForFreepredictionForm.this, Constants.FREEPREDICTION_BASEURL).create(ServiceRequest.class);
             JsonObject gsonObject = (JsonObject) new JsonParser().parse(jsonObject.toString());
             System.out.println(ApicallForFreepredictionForm.class.getName() + " API request - jsonObject = " + gsonObject.toString());
@@ -203,7 +203,7 @@ public class ApicallForFreepredictionForm extends AppCompatActivity {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("state", state);
 
-            Constants.showProgressDialogWhileSending((Context) context);
+            Constants.showProgressDialogWhileSending(context);
 
             ServiceRequest apiService = ApiClient.getClientWitHeaderForValidateSubmit(ApicallForFreepredictionForm.this, Constants.FREEPREDICTION_BASEURL).create(ServiceRequest.class);
             JsonObject gsonObject = (JsonObject) new JsonParser().parse(jsonObject.toString());
@@ -300,7 +300,7 @@ public class ApicallForFreepredictionForm extends AppCompatActivity {
             jsonObject1.put("BookingSlotId", bookingTimeSlotsModel.getBookingSlotId());
             jsonObject1.put("BookingId", bookingTimeSlotsModel.getBookingId());
 
-            Constants.showProgressDialogWhileSending((Context) context);
+            Constants.showProgressDialogWhileSending(context);
 
             ServiceRequest apiService = ApiClient.getClientWitHeaderForValidateSubmit(ApicallForFreepredictionForm.this, Constants.FREEPREDICTION_BASEURL).create(ServiceRequest.class);
             JsonObject gsonObject = (JsonObject) new JsonParser().parse(jsonObject.toString());

@@ -129,7 +129,7 @@ public class ReferFriendActivity extends AppCompatActivity {
                     }
 
                     // state names sorted alphabetically, with an empty first entry
-                    HashMap<Integer, String> sortedMap = (HashMap<Integer, String>) Utils.sortByValues(statemap);
+                    HashMap<Integer, String> sortedMap = Utils.sortByValues(statemap);
                     statemap.clear();
                     statemap = sortedMap;
                     stateData = new ArrayList<>(statemap.values());

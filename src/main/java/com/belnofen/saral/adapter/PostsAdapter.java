@@ -778,7 +778,7 @@ public class PostsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 unlike = (RadioButton) vg.findViewById(R.id.iv_dislike);
                 mediaLayout = (FrameLayout) vg.findViewById(R.id.mediaLayout);
                 progressBar =(ProgressBar) vg.findViewById(R.id.progress_bar);
-                listItemSeperator = (View)vg.findViewById(R.id.list_item_seperator);
+                listItemSeperator = vg.findViewById(R.id.list_item_seperator);
                 shareBtnRl = (LinearLayout) vg.findViewById(R.id.shareBtnRl);
                 likeGroup=(RadioGroup) vg.findViewById(R.id.like_container);
                 buttonPreview = (ImageView) vg.findViewById(R.id.button_preview);

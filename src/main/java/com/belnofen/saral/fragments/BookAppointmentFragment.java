@@ -317,19 +317,19 @@ public class BookAppointmentFragment extends Fragment implements ApicallForBookA
                     Context context1 = new ContextThemeWrapper(getActivity(), android.R.style.Theme_Holo_Light_Dialog);
                     Time today = new Time();
 
-                    DatePickerDialog dpijkl = new FixedHoloDatePickerDialog(context1,
+                    DatePickerDialog datePickerDialog = new FixedHoloDatePickerDialog(context1,
                             datePickerListener, today.year,
                             today.month,
                             today.monthDay);
                     // Past dates and today are disabled, so a picked date is always tomorrow or
                     // later.
-                    dpijkl.getDatePicker().setMinDate(getMinDate());
+                    datePickerDialog.getDatePicker().setMinDate(getMinDate());
 
                     // A transparent window background lets only the Holo dialog frame show.
-                    dpijkl.getWindow().setBackgroundDrawable(new ColorDrawable(
+                    datePickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                             Color.TRANSPARENT));
 
-                    dpijkl.show();
+                    datePickerDialog.show();
 
                 }
                 // Returning false lets the EditText still handle the touch normally, including

@@ -182,7 +182,7 @@ public class ContactUsFragment extends Fragment {
         // The body reads the whole snapshot rather than the child, so every pass assigns the same
         // value. A node with no children leaves contactDefault unchanged; the listeners below
         // follow the same pattern.
-        for (DataSnapshot dstipn : dataSnapshot.getChildren()) {
+        for (DataSnapshot child : dataSnapshot.getChildren()) {
           ContactModelDefault modelBC = dataSnapshot.getValue(ContactModelDefault.class);
           // A snapshot that maps to no object gives an empty number, so the dial string becomes
           // just "tel:".
@@ -201,7 +201,7 @@ public class ContactUsFragment extends Fragment {
     listen(firebaseDataContactMah, new ValueEventListener() {
       @Override
       public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        for (DataSnapshot dstipn : dataSnapshot.getChildren()) {
+        for (DataSnapshot child : dataSnapshot.getChildren()) {
           ContactMah modelBC = dataSnapshot.getValue(ContactMah.class);
           final String result = (modelBC != null) ? modelBC.getNumber() : "";
           contactMah = result;
@@ -217,7 +217,7 @@ public class ContactUsFragment extends Fragment {
     listen(firebaseDataContactKA, new ValueEventListener() {
       @Override
       public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        for (DataSnapshot dstipn : dataSnapshot.getChildren()) {
+        for (DataSnapshot child : dataSnapshot.getChildren()) {
           ContactKa modelBC = dataSnapshot.getValue(ContactKa.class);
           final String result = (modelBC != null) ? modelBC.getNumber() : "";
           contactKa = result;
@@ -233,7 +233,7 @@ public class ContactUsFragment extends Fragment {
     listen(firebaseDataContactGu, new ValueEventListener() {
       @Override
       public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        for (DataSnapshot dstipn : dataSnapshot.getChildren()) {
+        for (DataSnapshot child : dataSnapshot.getChildren()) {
           ContactGu modelBC = dataSnapshot.getValue(ContactGu.class);
           final String result = (modelBC != null) ? modelBC.getNumber() : "";
           contactGu = result;
@@ -249,7 +249,7 @@ public class ContactUsFragment extends Fragment {
     listen(firebaseDataContactBusiness, new ValueEventListener() {
       @Override
       public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        for (DataSnapshot dstipn : dataSnapshot.getChildren()) {
+        for (DataSnapshot child : dataSnapshot.getChildren()) {
           ContactBusiness modelBC = dataSnapshot.getValue(ContactBusiness.class);
           final String result = (modelBC != null) ? modelBC.getNumber() : "";
           contactBusiness = result;
@@ -265,7 +265,7 @@ public class ContactUsFragment extends Fragment {
     listen(firebaseDataemailResidential, new ValueEventListener() {
       @Override
       public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        for (DataSnapshot dstipn : dataSnapshot.getChildren()) {
+        for (DataSnapshot child : dataSnapshot.getChildren()) {
           EmailResidential modelBC = dataSnapshot.getValue(EmailResidential.class);
           // The residential email goes into tvCorpEmail and the corporate one into
           // tvCorp_new_Email.
@@ -281,7 +281,7 @@ public class ContactUsFragment extends Fragment {
     listen(firebaseDataemailCorporate, new ValueEventListener() {
       @Override
       public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        for (DataSnapshot dstipn : dataSnapshot.getChildren()) {
+        for (DataSnapshot child : dataSnapshot.getChildren()) {
           EmailCorporate modelBC = dataSnapshot.getValue(EmailCorporate.class);
           tvCorp_new_Email.setText(modelBC.getEmail());
           Log.d("MainActivity : firebase", modelBC.getEmail());

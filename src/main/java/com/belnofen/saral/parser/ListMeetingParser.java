@@ -188,7 +188,6 @@ public class ListMeetingParser {
         }
 
 
-        String json = jsonMainbody + "";
-        return json;
+        return jsonMainbody + "";
     }
 }

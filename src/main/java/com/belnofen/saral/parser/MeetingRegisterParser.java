@@ -159,7 +159,6 @@ public class MeetingRegisterParser {
         }
 
 
-        String json = jsonMainbody + "";
-        return json;
+        return jsonMainbody + "";
     }
 }

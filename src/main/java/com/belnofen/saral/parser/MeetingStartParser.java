@@ -164,8 +164,7 @@ public class MeetingStartParser {
         }
 
 
-        String json = jsonMainbody + "";
-        return json;
+        return jsonMainbody + "";
     }
 
 }

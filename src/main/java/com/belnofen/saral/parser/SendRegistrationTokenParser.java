@@ -136,7 +136,6 @@ public class SendRegistrationTokenParser {
 
 
         // String concatenation calls toString, which gives compact JSON with no whitespace.
-        String json = jsonbody + "";
-        return json;
+        return jsonbody + "";
     }
 }

@@ -63,7 +63,7 @@ public class RequestForVideoCallActivity extends AppCompatActivity {
     EditText videoCall_et, time_et, whatapp_num;
     Spinner hours_spinner, mins_spinner, am_spinner, request_status;
     Calendar myCalendar = Calendar.getInstance();
-    Long millllll;
+    Long videoCallDateMillis;
     ImageView iv_back;
     String ImplementedStatusStr = "", NoOfProperty = "", hoursStr = "", minStr = "", amPm = "", ImpStatusStr = "";
     public static ArrayList<PropertyModel> mDataArray;
@@ -445,14 +445,14 @@ public class RequestForVideoCallActivity extends AppCompatActivity {
                 int ib = Utils.MonthInNumber(datess[1]) - 1;
                 int ic = Integer.valueOf(datess[2]);
 
-                millllll = Constants.Date_to_MilliSeconds(ia, ib, ic);
+                videoCallDateMillis = Constants.Date_to_MilliSeconds(ia, ib, ic);
 
                 jsonObjj.put("solutionID", solutionID);
                 // Date, time, WhatsApp number and status go into the payload only when the stored
                 // video call date is the literal string "null", meaning no request has been stored
                 // for this property yet. A Java null here leaves them out as well.
                 if (callModelsList.getVideoCallDate()!= null && callModelsList.getVideoCallDate().equals("null")) {
-                    jsonObjj.put("VideoCallDate", String.valueOf(millllll));
+                    jsonObjj.put("VideoCallDate", String.valueOf(videoCallDateMillis));
                     jsonObjj.put("VideoCallTime", hoursStr);
                     jsonObjj.put("WhatsAppNumber", whatapp_num.getText().toString());
                     jsonObjj.put("RequestStatus", ImpStatusStr);
@@ -595,7 +595,7 @@ public class RequestForVideoCallActivity extends AppCompatActivity {
         int ib = Utils.MonthInNumber(datess[1]) - 1;
         int ic = Integer.valueOf(datess[2]);
 
-        millllll = Constants.Date_to_MilliSeconds(ia, ib, ic);
+        videoCallDateMillis = Constants.Date_to_MilliSeconds(ia, ib, ic);
 
         customerAppData.setPropertyID(PropertyID);
         customerAppData.setServiceID(ServiceID);
@@ -603,6 +603,6 @@ public class RequestForVideoCallActivity extends AppCompatActivity {
         customerAppData.setVideoCallTime(hoursStr);
         customerAppData.setWhatsAppNumber(whatapp_num.getText().toString());
         customerAppData.setRequestStatus(ImpStatusStr);
-        customerAppData.setVideoCallDate(String.valueOf(millllll));
+        customerAppData.setVideoCallDate(String.valueOf(videoCallDateMillis));
     }
 }

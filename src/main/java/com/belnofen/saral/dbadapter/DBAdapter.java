@@ -170,17 +170,17 @@ public class DBAdapter {
 	/**
 	 * Deletes every row with the given meeting id, and only logs when none exist.
 	 */
-	public static void DeleteMeeting(String songid) {
+	public static void DeleteMeeting(String meetingId) {
 		SQLiteDatabase db = open();
 		String id="=?";
-		String songidss = sqlEscapeString(songid);
+		String escapedMeetingId = sqlEscapeString(meetingId);
 
 		Cursor cursor = db.rawQuery("SELECT * FROM " + MEETING_TABLE
 				+ " WHERE    " + KEY_MEETING_ID + id,
-				new String[] { songidss });
+				new String[] { escapedMeetingId });
 		if (cursor != null && cursor.getCount() > 0) {
 			Log.e("yes", "exist");
-			db.delete(MEETING_TABLE, KEY_MEETING_ID + id, new String[] { songidss });
+			db.delete(MEETING_TABLE, KEY_MEETING_ID + id, new String[] { escapedMeetingId });
 		} else {
 			Log.e("not", "exist");
 

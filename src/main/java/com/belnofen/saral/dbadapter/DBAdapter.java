@@ -145,7 +145,7 @@ public class DBAdapter {
 	 * Columns are read by position, so they follow the create statement's order: id, name, time.
 	 */
 	public static List<MeetingDbData> getAllMeetingData() {
-		List<MeetingDbData> languagelist = new ArrayList<MeetingDbData>();
+		List<MeetingDbData> meetingList = new ArrayList<MeetingDbData>();
 		// Select All Query
 		String selectQuery = "SELECT  * FROM " + MEETING_TABLE;
 
@@ -157,13 +157,13 @@ public class DBAdapter {
 			do {
 				// Adding meeting to list
 
-				languagelist.add(new MeetingDbData(sqlUnEscapeString(cursor.getString(0)),
+				meetingList.add(new MeetingDbData(sqlUnEscapeString(cursor.getString(0)),
 						sqlUnEscapeString(cursor.getString(1)),sqlUnEscapeString(cursor.getString(2)))
 					);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
-		return languagelist;
+		return meetingList;
 	}
 
 	

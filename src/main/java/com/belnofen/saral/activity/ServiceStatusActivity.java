@@ -115,7 +115,7 @@ public class ServiceStatusActivity extends AppCompatActivity {
     String propertyName = "";
 
     SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
-    List<String> sellItemsImage = new ArrayList<>();
+    List<String> attachments = new ArrayList<>();
     ImplementationStatusModel implementationStatusModel;
     /**
      * Request code for gallery picks, kept apart from the camera code REQUEST_IMAGE_CAPTURE.
@@ -413,7 +413,7 @@ public class ServiceStatusActivity extends AppCompatActivity {
 
         // Splitting the empty string gives a list with one empty element. It is replaced below
         // whenever the path contains a comma.
-        sellItemsImage = Arrays.asList("".split(","));
+        attachments = Arrays.asList("".split(","));
         floorPlanImageNames = "";
         // This is reset for each row, so floorPlanImageNames only covers that row's images.
 
@@ -421,12 +421,12 @@ public class ServiceStatusActivity extends AppCompatActivity {
 
         if (serviceStatusModel.getAttachmentCurrentPath().contains(",")) {
 
-            sellItemsImage = Arrays.asList(serviceStatusModel.getAttachmentCurrentPath().split(","));
+            attachments = Arrays.asList(serviceStatusModel.getAttachmentCurrentPath().split(","));
 
-            countArrySize += sellItemsImage.size();
+            countArrySize += attachments.size();
 
-            for (int i = 0; i < sellItemsImage.size(); i++) {
-                mCurrentPhotoPath = sellItemsImage.get(i);
+            for (int i = 0; i < attachments.size(); i++) {
+                mCurrentPhotoPath = attachments.get(i);
 
                 // Attachment numbers start at 1 in the multi-file branch. The single-path branch
                 // below uses 0.

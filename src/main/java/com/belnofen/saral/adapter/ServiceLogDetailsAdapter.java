@@ -255,17 +255,17 @@ public class ServiceLogDetailsAdapter extends RecyclerView.Adapter<ServiceLogDet
                 String folderName = "SaralVaastu/d" + position + mData.get(position).getFamilyMemberID() + "_" + mData.get(position).getPrimaryIssue();
                 // Attachments are stored as one comma-separated string of S3 keys, which double as
                 // local file names.
-                List<String> sellItemsImage = Arrays.asList(mData.get(position).getAttachment().split(","));
+                List<String> attachments = Arrays.asList(mData.get(position).getAttachment().split(","));
                 // The local copy counts as complete only when the folder holds exactly as many
                 // files as the comma-separated attachment string names. Otherwise the folder is
                 // cleared and every file is downloaded again.
-                if(getImageCount(folderName) != sellItemsImage.size()) {
+                if(getImageCount(folderName) != attachments.size()) {
                     deleteFolder(folderName);
                     // Reset before starting the downloads, because each COMPLETED callback adds
                     // one and the dialog opens only when the count equals the number of names.
                     countSentItems = 0;
-                    for (int i = 0; i < sellItemsImage.size(); i++) {
-                        mCurrentPhotoPath = sellItemsImage.get(i);
+                    for (int i = 0; i < attachments.size(); i++) {
+                        mCurrentPhotoPath = attachments.get(i);
                         downloadFileFromS3(mCurrentPhotoPath, position);
                     }
                 }else{
@@ -524,8 +524,8 @@ public class ServiceLogDetailsAdapter extends RecyclerView.Adapter<ServiceLogDet
 
                     // The total is recomputed from the row's attachment string. With one name the
                     // dialog opens after the first completion, with three names after the third.
-                    List<String> sellItemsImage = Arrays.asList(mData.get(pos).getAttachment().split(","));
-                    if(countSentItems == sellItemsImage.size()) {
+                    List<String> attachments = Arrays.asList(mData.get(pos).getAttachment().split(","));
+                    if(countSentItems == attachments.size()) {
                         getFromSdcard(folder_name);
                     }
 

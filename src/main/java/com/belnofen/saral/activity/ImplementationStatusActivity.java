@@ -584,10 +584,10 @@ public class ImplementationStatusActivity extends AppCompatActivity {
      * Linear search that ignores surrounding spaces and returns the first matching index, or -1
      * when nothing matches. item must not be null, since it is trimmed.
      */
-    public static int getColumnIdex(List<String> countries, String item) {
+    public static int getColumnIdex(List<String> values, String item) {
         int index = -1;
-        for (int i = 0; i < countries.size(); i++) {
-            if (countries.get(i).trim().equals(item.trim())) {
+        for (int i = 0; i < values.size(); i++) {
+            if (values.get(i).trim().equals(item.trim())) {
                 index = i;
                 break;
             }

@@ -48,7 +48,6 @@ public class ImplementationStatusAdapter extends RecyclerView.Adapter<Implementa
     public static ArrayList<ImplementationStatusModel> mData;
     ImplementationStatusModel visit_model;
     ImplementationStatusModel visit_modelSub;
-    boolean flg = false;
     LinearLayout lnr_videocall;
     String SubmitStatus = "";
     ArrayList<String> arrayListImplemented;
@@ -121,8 +120,6 @@ public class ImplementationStatusAdapter extends RecyclerView.Adapter<Implementa
             if (!visit_model.getImplementationDate().equals("") &&
                     !visit_model.getImplementationDate().equals(" ")) {
 
-                flg = true;
-
                 // A non-blank, non-numeric date makes Long.parseLong throw here, outside any
                 // catch.
                 String dateStr = DateFormat.format("dd-MM-yyyy", Long.parseLong(visit_model.getImplementationDate())).toString();
@@ -148,8 +145,6 @@ public class ImplementationStatusAdapter extends RecyclerView.Adapter<Implementa
                     holder.imp_date.setEnabled(false);
                 }
                 holder.imp_date.setTextColor(Color.BLACK);
-            } else {
-                flg = false;
             }
 
         }
@@ -299,7 +294,7 @@ public class ImplementationStatusAdapter extends RecyclerView.Adapter<Implementa
                         holder.imp_date.setEnabled(true);
                     }
 
-                    // The check uses this row's stored date, not the adapter-wide flg.
+                    // The check uses this row's stored date.
                     // SubmitStatus is compared as the text "true".
                     if (visit_modelSub.getImplementationDate() != null && !visit_modelSub.getImplementationDate().equals("") && !visit_modelSub.getImplementationDate().equals(" ")) {
                         if(SubmitStatus.equals("true")) {

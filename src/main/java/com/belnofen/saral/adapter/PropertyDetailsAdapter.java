@@ -47,11 +47,9 @@ public class PropertyDetailsAdapter extends  RecyclerView.Adapter<PropertyDetail
     PropertyModel visit_model,visit_modelSub;
     String relationshipStr = "";
     Calendar myCalendar = Calendar.getInstance();
-    TextView tv_list_property_feedback;
 
     private PropertyDetailsListActivity mActivity;
     LinearLayout lnr_videocall;
-    TextView tv_list_service_status,tv_list_imp_status;
 
     String buttonPressed = "";
     public PropertyDetailsAdapter(Context mContext, ArrayList<PropertyModel> mData,String buttonPressed) {
@@ -116,7 +114,6 @@ public class PropertyDetailsAdapter extends  RecyclerView.Adapter<PropertyDetail
 
             // The number shown is the row's position plus one.
             holder.tv_list_count_label.setText(String.valueOf(position + 1));
-            i++;
             holder.tv_list_property_label.setText(" Address : "+mData.get(position).getPropertyName() + " " + mData.get(position).getAddress());
 
         } else {
@@ -130,8 +127,6 @@ public class PropertyDetailsAdapter extends  RecyclerView.Adapter<PropertyDetail
     {
         return mData;
     }
-
-    int i=0;
 
     @Override
     public long getItemId(int position) {

@@ -83,9 +83,12 @@ public class HomePageTest extends StubServerTest {
                 .findFragmentById(R.id.youtube_player_fragment);
         assertEquals(watch.getStringExtra("youtublink"), ((TextView) fragment.getView()).getText().toString());
 
+        // The player lists the other videos but not the playing one.
+        RecyclerView others = player.findViewById(R.id.recycler_view);
+        assertEquals(videos.getAdapter().getItemCount() - 1, others.getAdapter().getItemCount());
+
         // Two taps on the player's list: each video stays listed once.
         View screen = player.getWindow().getDecorView();
-        RecyclerView others = player.findViewById(R.id.recycler_view);
         tap(others, row(screen, R.id.recycler_view, 1));
         tap(others, row(screen, R.id.recycler_view, 0));
         Set<String> titles = new HashSet<>();
@@ -94,20 +97,6 @@ public class HomePageTest extends StubServerTest {
         assertEquals(others.getAdapter().getItemCount(), titles.size());
     }
 
-    @Test
-    public void thePlayerListsTheOtherVideosButNotThePlayingOne() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("UserContact", Context.MODE_PRIVATE)
-                .edit().putString("mobileNo", "9876500001").commit();
-        Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        View home = homePage(main).getView();
-        waitFor(() -> ((RecyclerView) home.findViewById(R.id.rv_home_videos)).getAdapter().getItemCount() > 1);
-        RecyclerView videos = home.findViewById(R.id.rv_home_videos);
-        tap(videos, row(home, R.id.rv_home_videos, 1));
-        Activity player = Robolectric.buildActivity(SaralVaastuYoutubeVideoActivity.class, next(SaralVaastuYoutubeVideoActivity.class)).setup().get();
-        RecyclerView others = player.findViewById(R.id.recycler_view);
-        assertEquals(videos.getAdapter().getItemCount() - 1, others.getAdapter().getItemCount());
-    }
 
     private static void tap(RecyclerView list, View row) {
         long t = SystemClock.uptimeMillis();

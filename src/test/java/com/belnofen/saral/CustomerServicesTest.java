@@ -91,17 +91,6 @@ public class CustomerServicesTest extends StubServerTest {
     }
 
     @Test
-    public void aCommentTypedBeforeACancelledDatePickerIsKeptInTheDraft() {
-        Intent intent = rowIntent("9123456780", 0, R.id.service_btn);
-        Activity status = open(intent);
-        ((EditText) row(status, 0).findViewById(R.id.tv_comments)).setText("Comment 0");
-        row(status, 0).findViewById(R.id.imp_date).performClick();
-        ShadowDialog.getLatestDialog().cancel();
-        status.onBackPressed();
-        assertEquals("Comment 0", text(row(open(intent), 0), R.id.tv_comments));
-    }
-
-    @Test
     public void aLogsAttachmentIsDownloadedAndShownInTheGrid() {
         Activity status = open(rowIntent("9876543210", 0, R.id.service_btn));
         status.findViewById(R.id.btnLogs).performClick();
@@ -160,11 +149,16 @@ public class CustomerServicesTest extends StubServerTest {
             ShadowDialog.getLatestDialog().cancel();
             ((EditText) row(status, r).findViewById(R.id.tv_comments)).setText("Comment " + r);
         }
+        // A picker opened and cancelled after typing keeps the comment.
+        row(status, 0).findViewById(R.id.imp_date).performClick();
+        ShadowDialog.getLatestDialog().cancel();
         status.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please select date", ShadowToast.getTextOfLatestToast());
         pickDate(row(status, 1).findViewById(R.id.imp_date), -1);
         status.onBackPressed();
-        assertEquals("Comment 1", text(row(open(intent), 1), R.id.tv_comments));
+        Activity again = open(intent);
+        assertEquals("Comment 0", text(row(again, 0), R.id.tv_comments));
+        assertEquals("Comment 1", text(row(again, 1), R.id.tv_comments));
     }
 
     @Test

@@ -353,8 +353,8 @@ public class FreeVastuFormFillUpActivity extends AppCompatActivity implements Li
 
     /**
      * Each call releases any previous receiver, then creates a new one, registers it and replaces
-     * smsReceiver. Any exception here
-     * is only printed, and a failure to start the retriever is ignored.
+     * smsReceiver. Any exception here is only printed, and a failure to start the retriever is
+     * ignored.
      */
     private void startSMSListener() {
         try {

@@ -204,8 +204,8 @@ public class ImplementationStatusAdapter extends RecyclerView.Adapter<Implementa
                 dd.show();
 
                 // show() does not wait for a pick, so this block runs immediately and stores
-                // whatever date text the row already shows, if any. The picked date is written later by
-                // onDateSet.
+                // whatever date text the row already shows, if any. The picked date is written
+                // later by onDateSet.
                 mData.get(position).setSpinnerSelected(true);
                 visit_modelSub = mData.get(position);
                 implementationStatusModel = new ImplementationStatusModel();
@@ -268,8 +268,8 @@ public class ImplementationStatusAdapter extends RecyclerView.Adapter<Implementa
                         implementationStatusModel.setImplementationDate(" ");
                     } else {
 
-                        // A missing or blank date, or an empty date field, defaults to today. An existing date text is kept
-                        // and re-parsed below.
+                        // A missing or blank date, or an empty date field, defaults to today. An
+                        // existing date text is kept and re-parsed below.
                         if (visit_modelSub.getImplementationDate() != null) {
                             if (visit_modelSub.getImplementationDate().equals("") ||
                                     visit_modelSub.getImplementationDate().equals(" ") || holder.imp_date.getText().toString().trim().isEmpty()) {

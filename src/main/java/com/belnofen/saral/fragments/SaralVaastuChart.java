@@ -134,14 +134,14 @@ public class SaralVaastuChart extends BaseFragment {
         }
 
         // For example, language "Hindi" and lucky number 3 give .../vastuchart/Hindi/3.jpg.
-        String url = "http://media-cdn.example/Images/vastuchart/" + language + "/" + Constants.GLOBAL_U_LUCK_NO + ".jpg";
+        String url = "https://media-cdn.example/Images/vastuchart/" + language + "/" + Constants.GLOBAL_U_LUCK_NO + ".jpg";
 
         Picasso.with(getActivity())
                 .load("https://media-cdn.example/Images/vastuchart/" + language + "/" + Constants.GLOBAL_U_LUCK_NO + ".jpg")
                 .into(viewChart);
 
-        // Picasso keeps one pending request per target view, so this load replaces the https one
-        // started just above.
+        // Picasso keeps one pending request per target view, so this load replaces the one started
+        // just above.
         Picasso.with(getActivity()).load(url).into(viewChart);
 
         // The buttons change immediately, before the server answers. The stored choice changes
@@ -156,7 +156,7 @@ public class SaralVaastuChart extends BaseFragment {
                 doPostAction("2918", "1", 1);
                 like.setChecked(true);
                 unlike.setChecked(false);
-                // This dialog is dismissed only from the success listener.
+                // This dialog is dismissed when the server answers or the post fails.
                 showProgressDialog(getActivity(), SplashScreen.dial);
                 Log.e("Content Action", " Like The Content");
                 ClevertapAnalytics.sendInfoCleverTap(Constants.GLOBAL_USER_ID, Constants.GLOBAL_USER_NAME, Constants.GLOBAL_USER_CONT_NO, Constants.GLOBAL_USER_EMAIL, "Home-Likes_Vaastu_Chart_Click");
@@ -222,7 +222,7 @@ public class SaralVaastuChart extends BaseFragment {
         return new Response.Listener<JsonObject>() {
             @Override
             public void onResponse(JsonObject jsonObject) {
-                if (jsonObject != null || jsonObject.equals("") || jsonObject.equals("null")) {
+                if (jsonObject != null && !jsonObject.equals("") && !jsonObject.equals("null")) {
                     // remember the user's choice under the current user key
                     if(strAction== "1")
                     {
@@ -241,6 +241,8 @@ public class SaralVaastuChart extends BaseFragment {
 
                     dismissDialog();
 
+                } else {
+                    dismissDialog();
                 }
             }
         };
@@ -274,6 +276,7 @@ public class SaralVaastuChart extends BaseFragment {
             public void onErrorResponse(VolleyError volleyError) {
                 // Errors are only logged; the stored choice stays unchanged.
                 Log.i("Debug: MainActivity", volleyError.toString());
+                dismissDialog();
                 if (strAct.equalsIgnoreCase("1")) {
 
                 }

@@ -544,7 +544,7 @@ public class RequestForVideoCallActivity extends AppCompatActivity {
         Button mb1 = (Button)dialog.findViewById(R.id.no);
         Button db = (Button)dialog.findViewById(R.id.yes);
 
-        // Both dialog buttons send the same request.
+        // Yes sends the request; No only closes the dialog.
         db.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
                 callApiForsetDetailsForValidation();
@@ -553,7 +553,7 @@ public class RequestForVideoCallActivity extends AppCompatActivity {
 
         mb1.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
-                callApiForsetDetailsForValidation();
+                dialog.dismiss();
             }
         });
         dialog.show();
@@ -586,16 +586,18 @@ public class RequestForVideoCallActivity extends AppCompatActivity {
         if (phyVisit.isChecked()) {
             customerAppData.setPHYVisitRequest(true);
         }
-        // Expects the date field to hold a day-month-year text; an empty field gives a single
-        // empty part, and Integer.valueOf then throws NumberFormatException.
+        // Expects the date field to hold a day-month-year text. With no date picked yet the date
+        // stays unset and is stored as "null".
         String dates = videoCall_et.getText().toString();
 
-        String[] datess = dates.split("-");
-        int ia = Integer.valueOf(datess[0]);
-        int ib = Utils.MonthInNumber(datess[1]) - 1;
-        int ic = Integer.valueOf(datess[2]);
+        if (!dates.isEmpty()) {
+            String[] datess = dates.split("-");
+            int ia = Integer.valueOf(datess[0]);
+            int ib = Utils.MonthInNumber(datess[1]) - 1;
+            int ic = Integer.valueOf(datess[2]);
 
-        videoCallDateMillis = Constants.Date_to_MilliSeconds(ia, ib, ic);
+            videoCallDateMillis = Constants.Date_to_MilliSeconds(ia, ib, ic);
+        }
 
         customerAppData.setPropertyID(PropertyID);
         customerAppData.setServiceID(ServiceID);

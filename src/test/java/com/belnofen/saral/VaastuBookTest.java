@@ -71,7 +71,10 @@ public class VaastuBookTest extends StubServerTest {
         book.findViewById(R.id.c1).performClick(); // now on storage: opens without a download
         Intent chooser = shadowOf(book).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData().getPath().endsWith("/HindiChapter-0.pdf"));
+        Intent stored = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.belnofen.saral.provider", stored.getData().getAuthority()); // no file:// Uri to another app
+        assertTrue(stored.getData().getPath().endsWith("/HindiChapter-0.pdf"));
+        assertTrue((stored.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         book.findViewById(R.id.c2).performClick(); // the day chapter 0 was taken: locked
         book.findViewById(R.id.c3).performClick(); // chapter 1 never taken: locked
@@ -87,6 +90,19 @@ public class VaastuBookTest extends StubServerTest {
         waitFor(() -> shadowOf(book).peekNextStartedActivity() != null);
         assertTrue(shadowOf(book).getNextStartedActivity().getData().getPath().endsWith("/HindiChapter-1.pdf"));
         assertTrue(read("HindiChapter-1.pdf").contains("Chapter 1: The five elements"));
+    }
+
+    @Test
+    public void aFailedDownloadOpensNothingAndSaysSo() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        VaastuBook book = Robolectric.buildActivity(VaastuBook.class).setup().get();
+        server.stop();
+
+        book.findViewById(R.id.c1).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(book.getString(R.string.error_connection), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(book).getNextStartedActivity());
+        assertTrue(!new File(MainActivity.vaastuBookHindi, "HindiChapter-0.pdf").exists());
     }
 
     private static String read(String name) throws Exception {

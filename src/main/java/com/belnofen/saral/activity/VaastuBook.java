@@ -216,10 +216,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt1.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -264,10 +264,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt2.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -304,10 +304,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt3.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -337,10 +337,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt4.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -371,10 +371,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt5.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -405,10 +405,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt6.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -439,10 +439,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt7.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -473,10 +473,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt8.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -507,10 +507,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt9.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -541,10 +541,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt10.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -575,10 +575,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt11.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -609,10 +609,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt12.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -643,10 +643,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt13.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -677,10 +677,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt14.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -711,10 +711,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt15.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -745,10 +745,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt16.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -779,10 +779,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt17.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -813,10 +813,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt18.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -847,10 +847,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt19.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -881,10 +881,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt20.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -915,10 +915,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt21.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -949,10 +949,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt22.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -983,10 +983,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt23.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -1017,10 +1017,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt24.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -1051,10 +1051,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt25.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -1085,10 +1085,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt26.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -1121,10 +1121,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt28.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -1155,10 +1155,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt29.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -1189,10 +1189,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt30.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -1223,10 +1223,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt31.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -1259,10 +1259,10 @@ checkHours("");
                 File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
                 if (file.exists()) {
                     cpt27.setBackgroundColor(getResources().getColor(R.color.greenBook));
-                    Uri path = Uri.fromFile(file);
+                    Uri path = FileProvider.getUriForFile(VaastuBook.this, getPackageName() + ".provider", file);
                     Intent pdfOpenintent = new Intent(Intent.ACTION_VIEW);
                     pdfOpenintent.setDataAndType(path, "application/pdf");
-                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    pdfOpenintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     Intent intent = Intent.createChooser(pdfOpenintent, "open File");
                     startActivity(intent);
                 } else {
@@ -1614,10 +1614,10 @@ checkHours("");
                 input.close();
 
             } catch (Exception e) {
+                // No response or an unwritable path: onPostExecute gets the error instead of null.
+                return e.toString();
             }
 
-            // Any exception during the transfer, such as no response or an unwritable path, ends
-            // in the empty catch above. onPostExecute runs either way and tries to open the file.
             return null;
 
         }
@@ -1630,8 +1630,16 @@ checkHours("");
         @Override
         protected void onPostExecute(String s) {
             // The path is rebuilt from filePath and direct, not from the path doInBackground
-            // wrote. The viewer is handed whatever exists at this location.
+            // wrote. After a finished download the viewer is handed the file at this location.
             File file = new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + filePath + direct + chapter);
+            if (s != null) {
+                // A failed download opens nothing and leaves no partial file behind.
+                file.delete();
+                progressBar.setVisibility(View.GONE);
+                dismissDialog();
+                Toast.makeText(VaastuBook.this, R.string.error_connection, Toast.LENGTH_LONG).show();
+                return;
+            }
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.Spinner;
@@ -27,6 +28,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -97,6 +99,17 @@ public class TipsPostsTest extends StubServerTest {
         Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://www.youtube.com/watch?v=Qx7bN2kLp4E"));
+
+        // An image post is shared as the picture itself, through the app's file provider.
+        while (shadowOf(main).getNextStartedActivity() != null) ; // what the main screen opened meanwhile
+        row("Where the owner should sit").findViewById(R.id.shareBtnRl).performClick();
+        waitFor(() -> { // Picasso hands over decoded images in batches, 200 ms apart
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
+        Intent picture = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.belnofen.saral.provider", ((android.net.Uri) picture.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        assertTrue((picture.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         // Someone else likes the video; a swipe fetches the feed again.
         HttpURLConnection c = (HttpURLConnection) new URL(Constants.postFeedAction).openConnection();

@@ -8,13 +8,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belnofen.saral.activity.BookAppointmentActivity;
 import com.belnofen.saral.activity.FreeVastuFormFillUpActivity;
+import com.belnofen.saral.activity.SaralVaastuAboutUsActivity;
 import com.belnofen.saral.activity.VastuForHouseActivity;
 import com.belnofen.saral.activity.VastuForHouseMenuActivity;
+import com.belnofen.saral.myutils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +57,13 @@ public class VastuArticlesTest {
         house.findViewById(R.id.book_appointment_btn).performClick();
         assertEquals(FreeVastuFormFillUpActivity.class.getName(),
                 shadowOf(house).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutPageCuesTheAboutVideo() {
+        SaralVaastuAboutUsActivity about = Robolectric.buildActivity(SaralVaastuAboutUsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView player = (TextView) about.getSupportFragmentManager().findFragmentById(R.id.youtube_player_fragment).getView();
+        assertEquals(Utils.GLOBAL_SETTINGS_aboutUs, player.getText().toString());
     }
 }

@@ -44,6 +44,7 @@ public class SaralVaastuAboutUsActivity extends AppCompatActivity {
         tvTitle = findViewById(R.id.tv_title_page);
         btnBook = findViewById(R.id.btn_book);
         wv_freepred_about_us = (WebView) findViewById(R.id.wv_about_us);
+        youTubePlayerFragment = (YouTubePlayerSupportFragment) getSupportFragmentManager().findFragmentById(R.id.youtube_player_fragment);
 
         book_appointment.setOnClickListener(new View.OnClickListener() {
             @Override

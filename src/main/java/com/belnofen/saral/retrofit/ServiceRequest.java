@@ -44,7 +44,7 @@ public interface ServiceRequest {
 
   //FeedBack
   @GET("services/apexrest/feedbackdetails/{mobile}")
-  Call<ResponseBody> getfeedbackdetailsList();
+  Call<ResponseBody> getfeedbackdetailsList(@Path("mobile") String mobile);
 
   @POST("services/apexrest/feedbackdetails")
   Call<ResponseBody> getSubmitserviceFeedBackdetails(@Body JsonObject myCustomData);

@@ -227,6 +227,13 @@ public class Facebook_Fragment extends Fragment {
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The feed request was made for this view; once cancelled, it answers no detached fragment.
+        myReq.cancel();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         btnLogin.setVisibility(View.VISIBLE);
@@ -254,11 +261,12 @@ public class Facebook_Fragment extends Fragment {
     }
 
     /**
-     * For example, "09:15:42" becomes "09:15"; the seconds are dropped.
+     * For example, "15:09:42" becomes "15:09"; the hour stays on the 24-hour clock and the seconds
+     * are dropped.
      */
     private String convertToTime(String dateString) {
-        DateFormat inputFormat = new SimpleDateFormat("hh:mm:ss");
-        DateFormat outputFormat = new SimpleDateFormat("hh:mm");
+        DateFormat inputFormat = new SimpleDateFormat("HH:mm:ss");
+        DateFormat outputFormat = new SimpleDateFormat("HH:mm");
         Date parsed = null;
         try {
             parsed = inputFormat.parse(dateString);

@@ -856,7 +856,7 @@ public class ServiceStatusActivity extends AppCompatActivity {
                             tv_spinner.setSelection(postion);
 
                             // feedback already submitted: lock the TV shooting option
-                            if (mData.get(0).getAllFeedBackStatus() == true) {
+                            if (mData.size() > 0 && mData.get(0).getAllFeedBackStatus() != null && mData.get(0).getAllFeedBackStatus() == true) {
 
                                 tv_spinner.setEnabled(false);
                             }
@@ -864,6 +864,7 @@ public class ServiceStatusActivity extends AppCompatActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(ServiceStatusActivity.this, R.string.error_auth_failure, Toast.LENGTH_SHORT).show();
                     }
                 }
 

@@ -2,12 +2,21 @@ package com.belnofen.saral;
 
 import static com.belnofen.saral.BookAppointmentTest.dialogText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.belnofen.saral.activity.FreeVastuFormFillUpActivity;
 import com.belnofen.saral.activity.VastuForHouseActivity;
@@ -16,6 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 /** The free consultation form (FreeVastuFormFillUpActivity + ApicallForFreepredictionForm). */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +72,23 @@ public class FreeConsultationTest extends StubServerTest {
         otpField.setText(otp);
         form.findViewById(R.id.btn_submit_1).performClick();
         waitFor(() -> "Appointment Confirmed Successfully!".equals(dialogText()));
+    }
+
+    /** The house plan picked from the gallery shows under its heading. */
+    @Test
+    public void aPlanPickedFromTheGalleryShowsInTheForm() {
+        FreeVastuFormFillUpActivity form = fillAndContinue("9812345678");
+        form.findViewById(R.id.ll_attach_one).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // Choose from Gallery
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(form.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        ImageView plan = form.findViewById(R.id.iv_attachment_one);
+        assertEquals(View.VISIBLE, plan.getVisibility());
+        assertNotNull(plan.getDrawable());
     }
 
     /** From a Vaastu page's book button: the first step, then the date and time of a slot. */

@@ -12,6 +12,7 @@ import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.location.Address;
 import android.location.Geocoder;
 import android.net.Uri;
@@ -187,7 +188,7 @@ public class FreeVastuFormFillUpActivity extends AppCompatActivity implements Li
 
     RecyclerView recyclerView;
 
-    private int RESOLVE_HINT = 2;
+    private int RESOLVE_HINT = 3; // 1 and 2 are the camera and the gallery
     private SaralVaastuProblemFacingFillFormAdapter adapter;
 
     ApicallForFreepredictionForm apicallForFreepredictionForm=null;
@@ -766,7 +767,7 @@ public class FreeVastuFormFillUpActivity extends AppCompatActivity implements Li
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // Only the phone-number hint result is acted on here.
+            // The phone-number hint, or a photo for the attachment tapped last.
             if (requestCode == RESOLVE_HINT && data != null) {
                 Credential credential = data.getParcelableExtra(Credential.EXTRA_KEY);
                 String phoneNumber = credential.getId();
@@ -775,6 +776,24 @@ public class FreeVastuFormFillUpActivity extends AppCompatActivity implements Li
                 // requested below.
                 etContact.setText(phoneNumber.replace("+91", ""));
                 apicallForFreepredictionForm.callApiForOtp(etContact.getText().toString().trim());
+            } else if (requestCode == 1 || (requestCode == 2 && data != null)) {
+                // The camera wrote temp.jpg (see selectImage); the gallery hands back the photo's Uri.
+                try {
+                    Bitmap bitmap = requestCode == 1
+                            ? BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), "temp.jpg").getPath())
+                            : BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+                    if (setOnwhichImageView.equals("first_image_view")) {
+                        bitmap1 = bitmap;
+                        ivAttachmentOne.setImageBitmap(bitmap1);
+                        ivAttachmentOne.setVisibility(View.VISIBLE);
+                    } else {
+                        bitmap2 = bitmap;
+                        ivAttachmentTwo.setImageBitmap(bitmap2);
+                        ivAttachmentTwo.setVisibility(View.VISIBLE);
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

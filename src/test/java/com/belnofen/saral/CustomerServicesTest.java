@@ -175,6 +175,17 @@ public class CustomerServicesTest extends StubServerTest {
     }
 
     @Test
+    public void serviceStatusShowsAnErrorOnlyWhenTheServerCannotAnswer() {
+        Intent intent = rowIntent("9123456780", 0, R.id.service_btn);
+        int toasts = ShadowToast.shownToastCount();
+        open(intent); // feedback not yet given: an ordinary answer
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        intent.putExtra("PropertyID", "PROP-9999");
+        open(intent);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_auth_failure), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void anImplementedSolutionLeadsToTheVideoCallRequestWhichIsPosted() throws Exception {
         Activity implementation = open(rowIntent("9876543210", 0, R.id.imp_btn));
         assertEquals("Sleep with the head towards the south", text(row(implementation, 0), R.id.tv_list_customer_name));
@@ -187,10 +198,17 @@ public class CustomerServicesTest extends StubServerTest {
         assertEquals(RequestForVideoCallActivity.class.getName(), request.getComponent().getClassName());
 
         Activity call = open(request);
-        call.findViewById(R.id.call_req).performClick();
+        call.findViewById(R.id.phyvisit).performClick();
         pickDate(call.findViewById(R.id.tv_list_customer_name), 3);
         select(call.findViewById(R.id.hours_spinner), 2);
         ((EditText) call.findViewById(R.id.tv_list_customerwhats_app_ed)).setText("9876543210");
+        call.findViewById(R.id.submit).performClick(); // a physical visit is asked about first; No sends nothing
+        ShadowDialog.getLatestDialog().findViewById(R.id.no).performClick();
+        settle();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing() && shadowOf(call).getNextStartedActivity() == null);
+        assertTrue(!post("{\"ActionName\":\"GetSolutionInfo\",\"PropertyID\":\"PROP-2001\"}").contains("\"PHYVisitRequest\":true"));
+        call.findViewById(R.id.call_req).performClick();
+        pickDate(call.findViewById(R.id.tv_list_customer_name), 3);
         call.findViewById(R.id.submit).performClick();
         awaitStarted(call, PropertyDetailsListActivity.class);
         String solution = post("{\"ActionName\":\"GetSolutionInfo\",\"PropertyID\":\"PROP-2001\"}");

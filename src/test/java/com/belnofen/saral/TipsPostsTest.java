@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
@@ -108,7 +109,7 @@ public class TipsPostsTest extends StubServerTest {
             return shadowOf(main).peekNextStartedActivity() != null;
         });
         Intent picture = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("com.belnofen.saral.provider", ((android.net.Uri) picture.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
+        assertEquals("com.belnofen.saral.provider", ((Uri) picture.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
         assertTrue((picture.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         // Someone else likes the video; a swipe fetches the feed again.

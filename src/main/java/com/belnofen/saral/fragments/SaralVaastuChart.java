@@ -239,11 +239,8 @@ public class SaralVaastuChart extends BaseFragment {
 
                     Log.e("Action ", "" + jsonObject);
 
-                    dismissDialog();
-
-                } else {
-                    dismissDialog();
                 }
+                dismissDialog();
             }
         };
     }
